@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty base type with no members; it adds no behavior.
+ */
+public abstract class BaseMarker {
+}

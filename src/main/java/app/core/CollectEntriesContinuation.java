@@ -1,0 +1,52 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class CollectEntriesContinuation extends ContinuationImpl implements Function2 {
+    public final app.core.Scope3 scope;
+
+    public CollectEntriesContinuation(app.core.Scope3 scope3, app.core.Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope3;
+    }
+
+    /**
+     * Rethrows a failed result. Otherwise it replaces scope.exchanges with a new list built from
+     * the host's tiles.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        app.core.Scope3 scope3 = this.scope;
+        Iterable iterableTiles = ((HostActivity) scope3.activity).tileHost.tiles();
+        ArrayList arrayList = new ArrayList();
+        for (SurveyItem surveyItem : (Iterable<SurveyItem>) iterableTiles) {
+            app.core.Exchange exchange = app.core.Scope3.toExchange(surveyItem);
+            // Tiles with no exchange are skipped. With no tiles the list is empty.
+            if (exchange != null) {
+                arrayList.add(exchange);
+            }
+        }
+        scope3.exchanges = arrayList;
+        return HandledResult.INSTANCE;
+    }
+
+    /**
+     * Builds a fresh continuation, ignoring the host argument, and runs it at once on the calling
+     * thread.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TileHost host = (TileHost) obj;
+        app.core.Continuation continuation = (app.core.Continuation) obj2;
+        CollectEntriesContinuation continuation2 = (CollectEntriesContinuation) create(continuation, host);
+        HandledResult handledResult = HandledResult.INSTANCE;
+        continuation2.invokeSuspend(handledResult);
+        return handledResult;
+    }
+
+    @Override
+    public final app.core.Continuation create(app.core.Continuation continuation, Object obj) {
+        return new CollectEntriesContinuation(this.scope, continuation);
+    }
+}

@@ -1,0 +1,203 @@
+package app.core;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.StreamResetException;
+
+/**
+ * Finds a connection for one call, reusing the call's own connection, a pooled one or a newly
+ * connected route. The counters record failures reported through trackFailure.
+ */
+public final class ConnectionFinder {
+    public final ConnectionPool connectionPool;
+    public final Address address;
+    public final Call call;
+    public int failureCount;
+    public Route pendingRoute;
+    public int shutdownCount;
+    public int streamResetCount;
+    public RouteSelector routeSelector;
+    public RouteSelection routeSelection;
+
+    public ConnectionFinder(ConnectionPool connectionPool, Address address, Call call) {
+        this.connectionPool = connectionPool;
+        this.address = address;
+        this.call = call;
+    }
+
+    /**
+     * Loops until a healthy connection is returned, or throws once the call is canceled or every
+     * route is exhausted.
+     */
+    public final RealConnection findConnection(int i, int i2, int i3, boolean z, boolean z2) throws IOException {
+        while (true) {
+            if (this.call.canceled) {
+                throw new IOException("Canceled");
+            }
+            RealConnection realConnection = this.call.connection;
+            // Leaving this block early means realConnection already holds the connection to check.
+            found:
+            {
+                if (realConnection != null) {
+                    Socket socket = null;
+                    // The call's connection is kept only while it still accepts new exchanges and
+                    // has the same host and port as this address. Otherwise the call releases it.
+                    synchronized (realConnection) {
+                        if (realConnection.noNewExchanges) {
+                            socket = this.call.releaseConnectionNoEvents();
+                        } else {
+                            Url url = realConnection.route.address.url;
+                            Url url2 = this.address.url;
+                            boolean z3 = true;
+                            if (url.port != url2.port || !MathUtils.equal(url.host, url2.host)) {
+                                z3 = false;
+                            }
+                            if (!z3) {
+                                socket = this.call.releaseConnectionNoEvents();
+                            }
+                        }
+                    }
+                    // A connection the call still holds must not have handed back a socket to
+                    // close.
+                    if (this.call.connection != null) {
+                        if (socket != null) {
+                            throw new IllegalStateException("Check failed.".toString());
+                        }
+                        break found;
+                    } else if (socket != null) {
+                        // Closed after leaving the connection's lock.
+                        Util.closeQuietly(socket);
+                    }
+                }
+                // Reached only when a fresh connection is needed, so the failure counters restart
+                // from zero.
+                this.streamResetCount = 0;
+                this.shutdownCount = 0;
+                this.failureCount = 0;
+                Call call = this.call;
+                ConnectionPool connectionPool = this.connectionPool;
+                // First pool check: no route list and false for the last argument.
+                if (connectionPool.callAcquirePooledConnection(this.address, call, null, false)) {
+                    realConnection = call.connection;
+                    break found;
+                }
+                Route route2 = this.pendingRoute;
+                ArrayList arrayList;
+                // A route kept from a lost pooling race is tried once and then cleared. The null
+                // list keeps the later pool check route-free.
+                if (route2 != null) {
+                    this.pendingRoute = null;
+                    arrayList = null;
+                } else if (this.routeSelection == null || !this.routeSelection.hasNext()) {
+                    if (this.routeSelector == null) {
+                        RouteSelector routeSelector = new RouteSelector(this.address, this.call.client.routeDatabase, this.call);
+                        this.routeSelector = routeSelector;
+                    }
+                    RouteSelection routeSelection = this.routeSelector.next();
+                    this.routeSelection = routeSelection;
+                    arrayList = routeSelection.routes;
+                    // Cancellation is checked again because selecting routes happens between the
+                    // two checks.
+                    if (this.call.canceled) {
+                        throw new IOException("Canceled");
+                    }
+                    // Second pool check, now matching against the routes just selected.
+                    if (connectionPool.callAcquirePooledConnection(this.address, call, arrayList, false)) {
+                        realConnection = call.connection;
+                        break found;
+                    }
+                    if (!routeSelection.hasNext()) {
+                        throw new NoSuchElementException();
+                    }
+                    ArrayList list = routeSelection.routes;
+                    // Post-increment: this route is taken, and the next call gets the following
+                    // one.
+                    int i4 = routeSelection.nextIndex;
+                    routeSelection.nextIndex = i4 + 1;
+                    route2 = (Route) list.get(i4);
+                } else {
+                    RouteSelection routeSelection2 = this.routeSelection;
+                    if (!routeSelection2.hasNext()) {
+                        throw new NoSuchElementException();
+                    }
+                    ArrayList list2 = routeSelection2.routes;
+                    int i5 = routeSelection2.nextIndex;
+                    routeSelection2.nextIndex = i5 + 1;
+                    arrayList = null;
+                    route2 = (Route) list2.get(i5);
+                }
+                realConnection = new RealConnection(route2);
+                // Exposed while connecting so the call can cancel it. The finally block clears it
+                // even when connect throws.
+                this.call.connectionToCancel = realConnection;
+                try {
+                    realConnection.connect(i, i2, i3, z, this.call);
+                } finally {
+                    this.call.connectionToCancel = null;
+                }
+                this.call.client.routeDatabase.connected(route2);
+                // Third pool check, with true. If a pooled connection won, the new socket is
+                // closed and its route is kept in pendingRoute for a later attempt.
+                if (connectionPool.callAcquirePooledConnection(this.address, call, arrayList, true)) {
+                    RealConnection pooledConnection = call.connection;
+                    this.pendingRoute = route2;
+                    Util.closeQuietly(realConnection.socket);
+                    realConnection = pooledConnection;
+                } else {
+                    // Adding to the pool, scheduling cleanup and attaching to the call all happen
+                    // under the connection's lock.
+                    synchronized (realConnection) {
+                        // Reads Util's shared byte array; the value is not used.
+                        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+                        ((ConcurrentLinkedQueue) connectionPool.connections).add(realConnection);
+                        RealConnectionPool.schedule((RealConnectionPool) connectionPool.delegate, (Task) connectionPool.cleanupQueue);
+                        call.acquireConnection(realConnection);
+                    }
+                }
+            }
+            if (realConnection.isHealthy(z2)) {
+                return realConnection;
+            }
+            // An unhealthy connection is barred from new exchanges so it is not picked again.
+            realConnection.noNewExchanges();
+            if (this.pendingRoute == null) {
+                RouteSelection routeSelection3 = this.routeSelection;
+                // A null selection counts as not exhausted, so the loop keeps going.
+                boolean z4 = routeSelection3 != null && !routeSelection3.hasNext();
+                if (z4) {
+                    RouteSelector routeSelector3 = this.routeSelector;
+                    if (routeSelector3 != null && !routeSelector3.hasNext()) {
+                        throw new IOException("exhausted all routes");
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each failure clears pendingRoute. Stream resets with HTTP/2 code 8 (CANCEL), connection
+     * shutdowns and all other failures are counted separately.
+     */
+    public final void trackFailure(IOException iOException) {
+        this.pendingRoute = null;
+        if (!(iOException instanceof StreamResetException) || ((StreamResetException) iOException).errorCode != 8) {
+            int i = 0;
+            if (iOException instanceof ConnectionShutdownException) {
+                i = 1;
+            }
+            if (i != 0) {
+                this.shutdownCount++;
+                return;
+            } else {
+                this.failureCount++;
+                return;
+            }
+        }
+        this.streamResetCount++;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.SharedPreferences;
+
+/**
+ * Holds the services every item needs, so callers pass only the per-item values.
+ */
+public final class ItemFactory {
+    public final ThemeProvider cache;
+    public final AppRegistry handler;
+    public final TileLayout iconCache;
+    public final WidgetHost2 loader;
+    public final IconResolver resolver;
+    public final SharedPreferences preferences;
+
+    public ItemFactory(AppRegistry itemHandler, ThemeProvider themeCache, IconResolver iconResolver, WidgetHost2 labelLoader, TileLayout iconCache, SharedPreferences prefs) {
+        this.handler = itemHandler;
+        this.cache = themeCache;
+        this.resolver = iconResolver;
+        this.loader = labelLoader;
+        this.iconCache = iconCache;
+        this.preferences = prefs;
+    }
+
+    /**
+     * Each call builds a new ItemModel2. All items share the same handler, cache, resolver,
+     * loader, icon cache and preferences instances.
+     */
+    public final ItemModel2 createItem(String initialName, int initialType, String packageName, ComponentName component, ActionProcessor shortcutLoader) {
+        return new ItemModel2(initialName, initialType, packageName, component, shortcutLoader, this.handler, this.cache, this.resolver, this.loader, this.iconCache, this.preferences);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Immutable pair of strings. Neither part is checked, so either may be null.
+ */
+public final class KeyValuePair {
+    public final String key;
+    public final String value;
+
+    public KeyValuePair(String str, String str2) {
+        this.key = str;
+        this.value = str2;
+    }
+}

@@ -1,0 +1,173 @@
+package app.core;
+
+import android.content.pm.LauncherUserInfo;
+import android.os.UserHandle;
+import android.view.View;
+
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Dispatches one of several callback bodies by kind; target holds the object that kind casts to,
+ * so a kind paired with a target of another type fails with ClassCastException at call time.
+ */
+public final class LambdaDispatcher implements jo6h5AJ0pKX9orNeEwPdtXiGS {
+    public final int kind;
+    public final Object target;
+
+    public LambdaDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 0 is the only kind built from a continuation; the other kinds go through the int
+     * constructor.
+     */
+    public LambdaDispatcher(SuspendContinuation suspendContinuation) {
+        this.kind = 0;
+        this.target = (TlmHvHjsv5bc5nKU2A) suspendContinuation;
+    }
+
+    @Override
+    public final Object XoV2Go3SK0s(Object obj, Object obj2) {
+        Response found;
+        Object candidate;
+        switch (this.kind) {
+            case 0:
+                ScopeHost scopeHost = (ScopeHost) obj;
+                CoroutineLauncher.launch(scopeHost.scope, null, new ViewBinder((View) obj2, (SuspendContinuation) ((TlmHvHjsv5bc5nKU2A) this.target), scopeHost, null), 3);
+                return HandledResult.INSTANCE;
+            case 1:
+                CharSequence charSequence = (CharSequence) obj;
+                int intValue = (Integer) obj2;
+                Collection collection = (List) this.target;
+                // With exactly one needle the search reduces to a plain indexOf from the start
+                // index.
+                if (collection.size() == 1) {
+                    String str = (String) CollectionUtils.single((Iterable) collection);
+                    int indexOf = StringUtils.indexOf(charSequence, str, intValue, false, 4);
+                    found = indexOf < 0 ? null : new Response(Integer.valueOf(indexOf), str);
+                } else {
+                    // A negative start index is clamped to 0, so a search from -3 scans the text
+                    // from index 0 up to its length.
+                    zPcnIXOTA49F8jDdKZncvwnV8l intProgression = new IndexRange(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
+                    boolean z = charSequence instanceof String;
+                    int i = intProgression.VGvN8zIpYhWaK;
+                    int i2 = intProgression.Ga3FoZp6kY8Ya52xC;
+                    // An empty progression (start past the end) yields no match instead of
+                    // entering the loop.
+                    if ((i <= 0 || intValue > i2) && (i >= 0 || i2 > intValue)) {
+                        found = null;
+                    } else {
+                        while (true) {
+                            // Every position restarts the needle iterator, so the first needle in
+                            // list order that matches at the lowest position wins, even if a later
+                            // one is longer.
+                            Iterator it = ((Iterable) collection).iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    candidate = null;
+                                    break;
+                                }
+                                candidate = it.next();
+                                String str2 = (String) candidate;
+                                if (z) {
+                                    // Strings take the direct regionMatches path; other
+                                    // CharSequences use the helper with case-sensitive matching.
+                                    if (str2.regionMatches(0, (String) charSequence, intValue, str2.length())) {
+                                        break;
+                                    }
+                                } else if (StringUtils.regionMatches(str2, 0, charSequence, intValue, str2.length(), false)) {
+                                    break;
+                                }
+                            }
+                            String str3 = (String) candidate;
+                            if (str3 != null) {
+                                found = new Response(Integer.valueOf(intValue), str3);
+                                break;
+                            }
+                            // The end index itself is checked once before giving up, so a needle
+                            // matching at the very end is still found.
+                            if (intValue == i2) {
+                                found = null;
+                                break;
+                            }
+                            intValue += i;
+                        }
+                    }
+                }
+                // The matched string is replaced by its length, giving index and match length; a
+                // match of "ab" at 5 yields (5, 2).
+                return found == null ? null : new Response(found.first, Integer.valueOf(((String) found.second).length()));
+            case 2:
+                CharSequence charSequence2 = (CharSequence) obj;
+                int indexOfAny = StringUtils.indexOfAny(charSequence2, (char[]) this.target, (Integer) obj2, false);
+                if (indexOfAny >= 0) {
+                    // Only single characters are matched here, so the match length is always 1.
+                    return new Response(Integer.valueOf(indexOfAny), 1);
+                }
+                return null;
+            case 3:
+                ((Callbacks) this.target).listener.accept((View) obj2);
+                return HandledResult.INSTANCE;
+            case 4:
+                ViewHost viewHost = (ViewHost) obj;
+                CoroutineLauncher.launch(((CountProvider) this.target).scope, null, new CountBlock((CountProvider) this.target, null), 3);
+                return HandledResult.INSTANCE;
+            case 5:
+                CoroutineLauncher.launch(((HeartProvider) this.target).scope, null, new HeartBlock((HeartProvider) this.target, (View) obj2, (ViewHost) obj, null), 3);
+                return HandledResult.INSTANCE;
+            case 6:
+                dralalio.launcher.usage.survey.SurveyController controller = (dralalio.launcher.usage.survey.SurveyController) this.target;
+                SurveyState state = controller.state;
+                // The survey is launched only in the ShowingSurvey state; any other state is
+                // reported as an error and nothing is shown.
+                if (!(state instanceof ShowingSurvey)) {
+                    ((NotificationProvider) controller.handler).handle(new IllegalStateException("Cannot show survey, state is not ShowingSurvey"), null);
+                } else {
+                    CoroutineLauncher.launch(controller.scope, null, new SurveyBlock(controller, state, null), 3);
+                }
+                return HandledResult.INSTANCE;
+            case 7:
+                UserHandle userHandle = (UserHandle) obj;
+                ProfileType profileType = (ProfileType) obj2;
+                // An already known profile type is returned unchanged without querying the system.
+                if (profileType != null) {
+                    return profileType;
+                }
+                LauncherUserInfo launcherUserInfo = ((LauncherAppsHolder) (ServiceProvider) ((LazyHolder) this.target).lazy.getValue()).launcherApps.getLauncherUserInfo(userHandle);
+                // A null user info yields no user type, and the result is then null.
+                String userType = launcherUserInfo != null ? launcherUserInfo.getUserType() : null;
+                if (userType != null) {
+                    switch (userType) {
+                        case "android.os.usertype.profile.MANAGED":
+                            return ProfileType.WORK;
+                        case "android.os.usertype.profile.PRIVATE":
+                            return ProfileType.PRIVATE_SPACE;
+                    }
+                }
+                // User types other than managed or private give null rather than a default profile
+                // type.
+                return null;
+            case 8:
+                ScopeHost scopeHost2 = (ScopeHost) obj;
+                WallpaperCollectionCompanion companion = WallpaperCollectionActivity.Companion;
+                Disposable disposable2 = (Disposable) this.target;
+                // A null disposable is allowed; then nothing is disposed.
+                if (disposable2 != null) {
+                    disposable2.dispose();
+                }
+                return HandledResult.INSTANCE;
+            case 9:
+                ((ChoiceProvider) ((ChoiceHolder) this.target).choice).select();
+                return HandledResult.INSTANCE;
+            default:
+                CoroutineLauncher.launch(((RevertProvider) this.target).scope, null, new RevertBlock((RevertProvider) this.target, null), 3);
+                return HandledResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker annotation with no members. Default retention keeps it out of runtime reflection.
+ */
+public @interface LauncherAnnotation {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty marker interface declaring no methods.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Carries no state or behaviour.
+ */
+public final class Placeholder {}

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+/**
+ * Resumable frame for IteratingTask.run; result, key, iterator and state hold the suspended loop's
+ * progress between resumptions.
+ */
+public final class ResumeContinuation2 extends ContinuationBase {
+   public Object result;
+   public Serializable key;
+   public Iterator iterator;
+   public int state;
+
+   public ResumeContinuation2(CoroutineCallback completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object resumeWith(Object result) {
+      this.result = result;
+      // set the sign bit of the state before re-entering the suspending call
+      this.state |= 0x80000000;
+      return IteratingTask.run(null, null, this);
+   }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Something with three integer extents.
+ */
+public interface Sized {
+
+	int getWidth();
+
+	int getHeight();
+
+	int getDepth();
+
+}

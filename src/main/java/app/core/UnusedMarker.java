@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty type with no members; used only as a marker.
+ */
+public final class UnusedMarker {
+}

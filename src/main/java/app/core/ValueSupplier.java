@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueSupplier {
+    Object getValue();
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.app.WallpaperManager;
+
+import java.io.InputStream;
+
+public final class WallpaperStreamSetter extends TlmHvHjsv5bc5nKU2A implements jo6h5AJ0pKX9orNeEwPdtXiGS {
+    public final dralalio.launcher.theming.WallpaperController controller;
+    public final InputStream stream;
+    public final Integer wallpaperFlags;
+
+    public WallpaperStreamSetter(dralalio.launcher.theming.WallpaperController wallpaperController, InputStream inputStream, Integer num, WqxZRZK3hllT0zThc8Kmn continuation) {
+        this.controller = wallpaperController;
+        this.stream = inputStream;
+        this.wallpaperFlags = num;
+        // Fields are set before the super call so the copy made in lOaIX4CEskC8Nr carries the same
+        // controller, stream and flags.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object E6p3mIghxwqeobl7HxP(Object obj) {
+        try {
+            ResultUtils.throwOnFailure(obj);
+            // With the feature flag set, the flagged call is used and its int result returned; a
+            // null flags value defaults to 1.
+            if (FeatureFlags.USE_FLAGS) {
+                WallpaperManager wallpaperManager = this.controller.wallpaperManager;
+                InputStream inputStream = this.stream;
+                Integer num = this.wallpaperFlags;
+                return new Integer(WallpaperUtils.setStreamWithFlags(wallpaperManager, inputStream, num != null ? num.intValue() : 1));
+            }
+            // Without the flag the stream is set with no flags and no id is returned.
+            this.controller.wallpaperManager.setStream(this.stream);
+            return HandledResult.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final Object XoV2Go3SK0s(Object obj, Object obj2) {
+        // Each invocation runs on a fresh copy bound to the given continuation, so one instance
+        // can be started more than once.
+        return ((WallpaperStreamSetter) lOaIX4CEskC8Nr((WqxZRZK3hllT0zThc8Kmn) obj2, (Scope) obj)).E6p3mIghxwqeobl7HxP(HandledResult.INSTANCE);
+    }
+
+    @Override
+    public final WqxZRZK3hllT0zThc8Kmn lOaIX4CEskC8Nr(WqxZRZK3hllT0zThc8Kmn continuation, Object obj) {
+        return new WallpaperStreamSetter(this.controller, this.stream, this.wallpaperFlags, continuation);
+    }
+
+    // Rethrows checked exceptions (such as the IOException of setStream) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
