@@ -31,9 +31,8 @@ public final class LicensesPage extends PreferenceProvider {
         // This one Apache 2.0 text object is shared by every entry that sets text to spannable, so
         // the span below shows up in each of them.
         Spannable spannable = SpannableString.valueOf(Html.fromHtml(context.getString(R.string.license_apache_20)));
-        // Centers characters 0 to 70. The rendered text must be at least 70 characters long or
-        // setSpan throws.
-        spannable.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, 70, 0);
+        // Centers characters 0 to 70, or the whole text when it is shorter.
+        spannable.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, Math.min(70, spannable.length()), 0);
         // Each following entry is chained from the previous one.
         LicenseEntry aosp = new LicenseEntry("license_aosp");
         aosp.titleRes = R.string.license_aosp;
@@ -143,12 +142,12 @@ public final class LicensesPage extends PreferenceProvider {
         phosphor.authorRes = R.string.license_phosphor_icons_author;
         phosphor.text = getLicenseText(R.string.license_phosphor_icons_copyright);
         LicenseEntry roundedImageView = BindingFactory.bindEntry(screenBuilder2, phosphor, "license_rounded_image_view");
-        roundedImageView.titleRes = R.string.license_rounded_plaid;
-        roundedImageView.authorRes = R.string.license_rounded_plaid_author;
+        roundedImageView.titleRes = R.string.license_rounded_image_view;
+        roundedImageView.authorRes = R.string.license_rounded_image_view_author;
         roundedImageView.text = spannable;
         LicenseEntry plaid = BindingFactory.bindEntry(screenBuilder2, roundedImageView, "license_plaid");
-        plaid.titleRes = R.string.license_rounded_image_view;
-        plaid.authorRes = R.string.license_rounded_image_view_author;
+        plaid.titleRes = R.string.license_rounded_plaid;
+        plaid.authorRes = R.string.license_rounded_plaid_author;
         plaid.text = spannable;
         LicenseEntry timber = BindingFactory.bindEntry(screenBuilder2, plaid, "license_timber");
         timber.titleRes = R.string.license_timber;

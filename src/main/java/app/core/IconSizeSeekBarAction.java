@@ -20,7 +20,7 @@ public final class IconSizeSeekBarAction extends FunctionBase implements BinaryF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Arguments arrive as (progress, fromUser).
+        // Arguments arrive as (progress, done): done is true once the user lets go of the slider.
         int progress = ((Number) obj).intValue();
         boolean fromUser = ((Boolean) obj2).booleanValue();
         IntSeekPreference preference = this.settings;

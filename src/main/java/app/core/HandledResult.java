@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * The result of a call that returns nothing but that it ran.
+ */
+public final class HandledResult {
+    public static final HandledResult INSTANCE = new HandledResult();
+
+    private HandledResult() {
+    }
+}

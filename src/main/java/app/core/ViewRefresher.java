@@ -1,0 +1,10 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Redraws a page after a setting changed.
+ */
+public interface ViewRefresher {
+    void refresh(View view);
+}
