@@ -20,7 +20,7 @@ public abstract class ItemListAdapter extends BaseViewAdapter {
         Collection<Object> itemsList = (Collection<Object>) items;
         if (!itemsList.isEmpty()) {
             SortedItemList sortedItemList = this.items;
-            sortedItemList.checkNotNull(itemsList);
+            sortedItemList.addAll(itemsList);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class ItemListAdapter extends BaseViewAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         ItemModel model = (ItemModel) items.get(position);
         holder.bind(model);

@@ -98,6 +98,66 @@ public final class DiffResult {
     }
 
     /**
+     * Sends the updates that turn the old list into the new one, walking both from the end so that
+     * each position sent is valid in the list as changed so far.
+     */
+    public void dispatchUpdatesTo(ItemRangeListener updateCallback) {
+        int currentListSize = this.oldSize;
+        ArrayDeque<PostponedUpdate> postponedUpdates = new ArrayDeque<>();
+        int posX = this.oldSize;
+        int posY = this.newSize;
+        for (int index = this.diagonals.size() - 1; index >= 0; index--) {
+            Snake diagonal = (Snake) this.diagonals.get(index);
+            int endX = diagonal.x + diagonal.size;
+            int endY = diagonal.y + diagonal.size;
+            while (posX > endX) {
+                posX--;
+                int status = this.oldToNew[posX];
+                if ((status & 12) != 0) {
+                    PostponedUpdate update = popPostponedUpdate(postponedUpdates, status >> 4, false);
+                    if (update != null) {
+                        int updatedNewPos = currentListSize - update.currentPos;
+                        updateCallback.onMoved(posX, updatedNewPos - 1);
+                        if ((status & 4) != 0) {
+                            updateCallback.onChanged(updatedNewPos - 1, 1, null);
+                        }
+                    } else {
+                        postponedUpdates.add(new PostponedUpdate(posX, currentListSize - posX - 1, true));
+                    }
+                } else {
+                    updateCallback.onRemoved(posX, 1);
+                    currentListSize--;
+                }
+            }
+            while (posY > endY) {
+                posY--;
+                int status = this.newToOld[posY];
+                if ((status & 12) != 0) {
+                    PostponedUpdate update = popPostponedUpdate(postponedUpdates, status >> 4, true);
+                    if (update == null) {
+                        postponedUpdates.add(new PostponedUpdate(posY, currentListSize - posX, false));
+                    } else {
+                        updateCallback.onMoved(currentListSize - update.currentPos - 1, posX);
+                        if ((status & 4) != 0) {
+                            updateCallback.onChanged(posX, 1, null);
+                        }
+                    }
+                } else {
+                    updateCallback.onInserted(posX, 1);
+                    currentListSize++;
+                }
+            }
+            posX = diagonal.x;
+            posY = diagonal.y;
+            for (int i = 0; i < diagonal.size; i++) {
+                if ((this.oldToNew[posX + i] & 15) == 2) {
+                    updateCallback.onChanged(posX + i, 1, null);
+                }
+            }
+        }
+    }
+
+    /**
      * Takes the first update matching both position and kind, then shifts currentPos of every
      * later entry by one: down for a removal, up otherwise. With no match, nothing shifts and null
      * is returned.

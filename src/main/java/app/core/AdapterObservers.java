@@ -1,0 +1,21 @@
+package app.core;
+
+import android.database.Observable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The observers of one adapter; change notices go to the latest registered first.
+ */
+public final class AdapterObservers extends Observable<RecyclerView.AdapterDataObserver> {
+    public boolean hasObservers() {
+        return !mObservers.isEmpty();
+    }
+
+    public void dispatchChanged(int positionStart, int itemCount, Object payload) {
+        for (int i = mObservers.size() - 1; i >= 0; i--) {
+            mObservers.get(i).onItemRangeChanged(positionStart, itemCount, payload);
+        }
+    }
+
+}

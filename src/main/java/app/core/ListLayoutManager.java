@@ -1,0 +1,42 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Places a RecyclerView's items: one column unless a subclass gives more.
+ */
+public class ListLayoutManager {
+    public RecyclerView recyclerView;
+    public int width;
+    public int height;
+
+    public boolean canScrollHorizontally() {
+        return false;
+    }
+
+    public int getColumnCount() {
+        return 1;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getPaddingStart() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingStart();
+    }
+
+    public int getPaddingLeft() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingLeft();
+    }
+
+    public int getPaddingRight() {
+        return recyclerView == null ? 0 : recyclerView.getPaddingRight();
+    }
+
+    public void scrollToPosition(int position) {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A layout of items in columns.
+ */
+public interface ScrollableLayout {
+    int getColumnCount();
+}

@@ -1,0 +1,177 @@
+// Stand-in for androidx RecyclerView: creates and binds a holder for each adapter item and shows them as a vertical list or a grid.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.core.BaseViewAdapter;
+import app.core.ListLayoutManager;
+import app.core.ViewHolderBase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class RecyclerView extends ViewGroup {
+    public static final long NO_ID = -1;
+    public static final int NO_POSITION = -1;
+
+    private BaseViewAdapter adapter;
+    private ListLayoutManager layoutManager;
+    private final List<ViewHolderBase> holders = new ArrayList<>();
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebuild();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
+            for (int i = positionStart; i < positionStart + itemCount && i < holders.size(); i++) {
+                bind(holders.get(i), i, payloads);
+            }
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setAdapter(BaseViewAdapter adapter) {
+        if (this.adapter != null) {
+            recycleAll();
+            this.adapter.observers.unregisterObserver(observer);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.observers.registerObserver(observer);
+            adapter.onAttachedToRecyclerView(this);
+        }
+        rebuild();
+    }
+
+    public BaseViewAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(ListLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.recyclerView = this;
+        }
+        requestLayout();
+    }
+
+    public ListLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    /** The holder shown at that adapter position, or null. */
+    public ViewHolderBase findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    private void recycleAll() {
+        for (ViewHolderBase holder : holders) {
+            adapter.onViewRecycled(holder);
+        }
+        holders.clear();
+        removeAllViews();
+    }
+
+    private void rebuild() {
+        if (adapter == null) {
+            return;
+        }
+        recycleAll();
+        int count = adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            ViewHolderBase holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            holders.add(holder);
+            bind(holder, i, Collections.emptyList());
+            addView(holder.itemView);
+            adapter.onViewAttachedToWindow(holder);
+        }
+    }
+
+    private void bind(ViewHolderBase holder, int position, List<Object> payloads) {
+        holder.position = position;
+        adapter.onBindViewHolder(holder, position, payloads);
+    }
+
+    private int columns() {
+        return layoutManager == null ? 1 : Math.max(1, layoutManager.getColumnCount());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? getSuggestedMinimumWidth() : MeasureSpec.getSize(widthMeasureSpec);
+        int columns = columns();
+        int cell = Math.max(0, (width - getPaddingLeft() - getPaddingRight()) / columns);
+        int height = getPaddingTop() + getPaddingBottom();
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = child.getLayoutParams();
+            int childHeight = lp != null && lp.height >= 0
+                    ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY), childHeight);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if (i % columns == columns - 1 || i == getChildCount() - 1) {
+                height += rowHeight;
+                rowHeight = 0;
+            }
+        }
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (layoutManager != null) {
+            layoutManager.width = r - l;
+            layoutManager.height = b - t;
+        }
+        int columns = columns();
+        int cell = Math.max(0, (r - l - getPaddingLeft() - getPaddingRight()) / columns);
+        int top = getPaddingTop();
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int left = getPaddingLeft() + (i % columns) * cell;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if (i % columns == columns - 1) {
+                top += rowHeight;
+                rowHeight = 0;
+            }
+        }
+    }
+
+    /** Scrolls so that the item at that position is at the top. */
+    public void scrollToPosition(int position) {
+        ViewHolderBase holder = findViewHolderForAdapterPosition(position);
+        scrollTo(0, holder == null ? 0 : holder.itemView.getTop() - getPaddingTop());
+    }
+
+    /** Receives the change notices of the adapter shown. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {}
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onChanged();
+        }
+    }
+}
