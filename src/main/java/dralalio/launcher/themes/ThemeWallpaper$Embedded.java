@@ -1,13 +1,13 @@
 package dralalio.launcher.themes;
 
-import core.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.core.MathUtils;
-import core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.SafeParcelWriter;
 import app.core.ShortcutErrorReporter;
-import core.StringSerializer;
-import core.StructDecoder;
-import core.StructEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import core.ThemeWallpaper;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public final class ThemeWallpaper$Embedded implements ThemeWallpaper {
         @Override
         public final ThemeWallpaper$Embedded deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructDecoder structDecoder = decoder.beginStructure(descriptor);
+            CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seen = 0;
             String fileName = null;
@@ -112,9 +112,9 @@ public final class ThemeWallpaper$Embedded implements ThemeWallpaper {
 
         public final void serialize(Encoder encoder, ThemeWallpaper$Embedded value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructEncoder structEncoder = encoder.beginStructure(descriptor);
+            CompositeEncoder structEncoder = encoder.beginStructure(descriptor);
             structEncoder.encodeStringElement(descriptor, 0, value.fileName);
-            structEncoder.endStructure();
+            structEncoder.endStructure(descriptor);
         }
 
         @Override

@@ -22,13 +22,13 @@ public final class KeyBundle extends AbstractParcelable {
      * argument fails in the check rather than with a bare NullPointerException.
      */
     public KeyBundle(long l, byte bytes[], byte bytes2[], byte bytes3[]) {
+        super();
         Checks.checkNotNull(bytes);
         ByteBlob keyData = ByteBlob.create(bytes.length, bytes);
         Checks.checkNotNull(bytes2);
         ByteBlob saltData = ByteBlob.create(bytes2.length, bytes2);
         Checks.checkNotNull(bytes3);
         ByteBlob tagData = ByteBlob.create(bytes3.length, bytes3);
-        super();
         this.ticket = l;
         this.keyData = keyData;
         this.saltData = saltData;

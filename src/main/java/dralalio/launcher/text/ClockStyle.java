@@ -1,7 +1,7 @@
 package dralalio.launcher.text;
 
-import core.EnumEntries;
-import core.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import core.SerializedValue;
 
 import dralalio.launcher.R;
@@ -80,5 +80,5 @@ public enum ClockStyle implements SerializedValue {
     /**
      * Built from values() after all constants exist, so the list follows declaration order.
      */
-    private static final EnumEntries ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,16 +4,19 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
 public final class UByteSerializer implements KSerializer {
 	public static final UByteSerializer INSTANCE;
-	public static final InlineDescriptor descriptor;
+	public static final InlineClassDescriptor descriptor;
 
 	static {
 		UByteSerializer instance = new UByteSerializer();
 		INSTANCE = instance;
 		// Inline descriptor named kotlin.UByte so the encoded form stays a single primitive byte.
-		descriptor = DescriptorFactory.createInline("kotlin.UByte", IntegralKind.INSTANCE);
+		descriptor = (InlineClassDescriptor) InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
 	}
 
 	@Override

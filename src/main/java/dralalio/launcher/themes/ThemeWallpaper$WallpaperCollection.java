@@ -1,13 +1,13 @@
 package dralalio.launcher.themes;
 
-import core.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.core.MathUtils;
-import core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.SafeParcelWriter;
 import app.core.ShortcutErrorReporter;
-import core.StringSerializer;
-import core.StructDecoder;
-import core.StructEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import core.ThemeWallpaper;
 
 import kotlinx.serialization.KSerializer;
@@ -84,7 +84,7 @@ public final class ThemeWallpaper$WallpaperCollection implements ThemeWallpaper 
         @Override
         public final ThemeWallpaper$WallpaperCollection deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructDecoder structDecoder = decoder.beginStructure(descriptor);
+            CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seen = 0;
             String id = null;
@@ -130,13 +130,13 @@ public final class ThemeWallpaper$WallpaperCollection implements ThemeWallpaper 
 
         public final void serialize(Encoder encoder, ThemeWallpaper$WallpaperCollection value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructEncoder structEncoder = encoder.beginStructure(descriptor);
+            CompositeEncoder structEncoder = encoder.beginStructure(descriptor);
             // All three fields are always written, matching the requirement that every one of them
             // be present on decode.
             structEncoder.encodeStringElement(descriptor, 0, value.id);
             structEncoder.encodeStringElement(descriptor, 1, value.path);
             structEncoder.encodeStringElement(descriptor, 2, value.thumb);
-            structEncoder.endStructure();
+            structEncoder.endStructure(descriptor);
         }
 
         @Override

@@ -1,16 +1,16 @@
 package dralalio.launcher.themes;
 
 import core.ClassRef;
-import core.GeneratedSerializer;
-import core.IntSerializer;
-import core.LazySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
 import app.core.MathUtils;
-import core.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.core.SafeParcelWriter;
 import app.core.ShortcutErrorReporter;
-import core.StringSerializer;
-import core.StructDecoder;
-import core.StructEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import core.ThemeWallpaper;
 
 import kotlinx.serialization.KSerializer;
@@ -27,7 +27,7 @@ public final class ThemeDefinition {
     public static final Companion Companion = new Companion();
 
     // Only the wallpaper field needs a lazily created serializer.
-    public static final LazySerializer[] fieldSerializers = {MathUtils.lazy(2,
+    public static final Lazy[] fieldSerializers = {MathUtils.lazy(2,
             new ClassRef(20)), null, null, null, null};
 
     public final ThemeWallpaper wallpaper;
@@ -111,8 +111,8 @@ public final class ThemeDefinition {
         @Override
         public final ThemeDefinition deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructDecoder structDecoder = decoder.beginStructure(descriptor);
-            LazySerializer[] serializers = ThemeDefinition.fieldSerializers;
+            CompositeDecoder structDecoder = decoder.beginStructure(descriptor);
+            Lazy[] serializers = ThemeDefinition.fieldSerializers;
             // Fields may arrive in any order, so the loop reads until the decoder reports -1 and
             // records each field in seen.
             boolean reading = true;
@@ -173,15 +173,15 @@ public final class ThemeDefinition {
 
         public final void serialize(Encoder encoder, ThemeDefinition value) {
             SerialDescriptor descriptor = this.getDescriptor();
-            StructEncoder structEncoder = encoder.beginStructure(descriptor);
+            CompositeEncoder structEncoder = encoder.beginStructure(descriptor);
             // Every field is always written, which keeps the output readable by deserialize, where
             // all five are required.
             structEncoder.encodeSerializableElement(descriptor, 0, (KSerializer)ThemeDefinition.fieldSerializers[0].getValue(), value.wallpaper);
             structEncoder.encodeStringElement(descriptor, 1, value.themeColor);
             structEncoder.encodeStringElement(descriptor, 2, value.nldConfig);
             structEncoder.encodeStringElement(descriptor, 3, value.font);
-            structEncoder.encodeIntElement(4, value.clockFont, descriptor);
-            structEncoder.endStructure();
+            structEncoder.encodeIntElement(descriptor, 4, value.clockFont);
+            structEncoder.endStructure(descriptor);
         }
 
         @Override

@@ -39,15 +39,15 @@ public final class ParcelableIdTriple extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field numbers 1 to 3 follow constructor order. The position returned here must be passed
         // to finishObjectHeader once every field has been written.
-        int iBeginObjectHeader = SharedUtils.beginObjectHeader(parcel, 20293);
-        SharedUtils.writeFieldHeader(parcel, 1, 4);
+        int iBeginObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(this.groupId);
-        SharedUtils.writeFieldHeader(parcel, 2, 4);
+        ParcelWriter.writeFieldHeader(parcel, 2, 4);
         // The shorts are widened and written as ints, so each takes four bytes in the parcel and a
         // reader has to narrow them back.
         parcel.writeInt(this.itemIndex);
-        SharedUtils.writeFieldHeader(parcel, 3, 4);
+        ParcelWriter.writeFieldHeader(parcel, 3, 4);
         parcel.writeInt(this.slotIndex);
-        SharedUtils.finishObjectHeader(parcel, iBeginObjectHeader);
+        ParcelWriter.finishObjectHeader(parcel, iBeginObjectHeader);
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An immutable sequence of bytes read from the wire. */
+public abstract class ByteString {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class FirstItem {
+    public final Object value;
+
+    public FirstItem(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+/** A measurement session: its worker-thread guard and its app ids. */
+public class Session {
+    public final Guard guard;
+    public final AppIds appIds;
+
+    public Session() {
+        this.guard = new Guard(Thread.currentThread());
+        this.appIds = new AppIds();
+    }
+
+    public static void checkComponent(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    /** Lets calls through only on the session's worker thread. */
+    public static final class Guard {
+        public final Thread worker;
+
+        public Guard(Thread worker) {
+            this.worker = worker;
+        }
+
+        public void check() {
+            if (Thread.currentThread() != worker) {
+                throw new IllegalStateException("Call expected from worker thread");
+            }
+        }
+    }
+}
