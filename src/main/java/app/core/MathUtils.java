@@ -18,6 +18,10 @@ public final class MathUtils {
         return LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
     }
 
+    public static boolean equal(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);
     }

@@ -7,6 +7,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.StreamResetException;
 
 /**
@@ -180,12 +181,12 @@ public final class ConnectionFinder {
     }
 
     /**
-     * Each failure clears pendingRoute. Stream resets with HTTP/2 code 8 (CANCEL), connection
+     * Each failure clears pendingRoute. Stream resets with HTTP/2 code REFUSED_STREAM, connection
      * shutdowns and all other failures are counted separately.
      */
     public final void trackFailure(IOException iOException) {
         this.pendingRoute = null;
-        if (!(iOException instanceof StreamResetException) || ((StreamResetException) iOException).errorCode != 8) {
+        if (!(iOException instanceof StreamResetException) || ((StreamResetException) iOException).errorCode != ErrorCode.REFUSED_STREAM) {
             int i = 0;
             if (iOException instanceof ConnectionShutdownException) {
                 i = 1;

@@ -23,7 +23,7 @@ public final class AudioFocusController {
         // Focus is abandoned only from states other than 0 and 1, and only below API level 26.
         // Otherwise nothing happens.
         if (i != 1 && i != 0 && PlatformInfo.sdkInt < 26) {
-            ((AudioManager) this.audioManager.get()).abandonAudioFocus(this.focusChangeListener);
+            ((AudioManager) this.audioManager.getValue()).abandonAudioFocus(this.focusChangeListener);
         }
     }
 

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Processes one input and gives a result. */
+public interface ActionProcessor {
+    Object process(Object input);
+}

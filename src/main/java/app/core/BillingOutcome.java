@@ -1,0 +1,6 @@
+package app.core;
+
+/** Outcomes of billing requests. */
+public enum BillingOutcome {
+    FAILURE
+}

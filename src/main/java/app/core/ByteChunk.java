@@ -1,0 +1,5 @@
+package app.core;
+
+/** An immutable run of bytes. */
+public final class ByteChunk {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Provides one dependency. */
+public interface DependencyProvider {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The kind of dependency a component collects every instance of. */
+public interface DependencyType {
+}

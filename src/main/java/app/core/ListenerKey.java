@@ -1,0 +1,5 @@
+package app.core;
+
+/** Identifies a registered listener. */
+public final class ListenerKey {
+}

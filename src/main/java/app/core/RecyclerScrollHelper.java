@@ -1,0 +1,40 @@
+package app.core;
+
+import android.os.Vibrator;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Click haptics for list items: whether they are on, and which vibration primitives the device plays. */
+public final class RecyclerScrollHelper {
+    private static final int[] PRIMITIVES = {1, 2, 3, 4, 5, 6, 7, 8};
+
+    public final Set<Integer> supportedPrimitives = new HashSet<>();
+    private final boolean hapticsEnabled;
+
+    public RecyclerScrollHelper(Vibrator vibrator, boolean hapticsEnabled) {
+        this.hapticsEnabled = hapticsEnabled;
+        if (FeatureFlags.supportsHapticComposition && vibrator != null) {
+            boolean[] supported = vibrator.arePrimitivesSupported(PRIMITIVES);
+            for (int i = 0; i < PRIMITIVES.length; i++) {
+                if (supported[i]) {
+                    supportedPrimitives.add(PRIMITIVES[i]);
+                }
+            }
+        }
+    }
+
+    public boolean isHapticsEnabled() {
+        return hapticsEnabled;
+    }
+
+    public void performPrimaryFeedback(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+    }
+
+    public void performSecondaryFeedback(View view) {
+        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+    }
+}

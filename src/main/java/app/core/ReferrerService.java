@@ -1,0 +1,5 @@
+package app.core;
+
+/** The install referrer service, once bound. */
+public interface ReferrerService {
+}

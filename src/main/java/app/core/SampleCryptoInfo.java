@@ -1,0 +1,5 @@
+package app.core;
+
+/** The encryption details of one media sample. */
+public final class SampleCryptoInfo {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The body of the secondary request. */
+public final class SecondaryBody {
+}

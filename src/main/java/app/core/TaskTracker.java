@@ -1,0 +1,5 @@
+package app.core;
+
+/** Tracks calls still in progress. */
+public final class TaskTracker {
+}
