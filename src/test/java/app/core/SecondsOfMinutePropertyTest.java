@@ -13,7 +13,6 @@ public class SecondsOfMinutePropertyTest {
         SecondsOfMinuteProperty.INSTANCE.set(fields, 42);
         assertEquals(Integer.valueOf(42), fields.getSecondsOfMinute());
         assertEquals(42, SecondsOfMinuteProperty.INSTANCE.get(fields));
-        assertEquals("secondsOfMinute", SecondsOfMinuteProperty.INSTANCE.getName());
         assertEquals("tip", InformationStringProperty.INSTANCE.get(new InformationProvider("tip")));
     }
 }

@@ -18,13 +18,13 @@ public class UnsafeAccessTest {
         field.setAccessible(true);
         Unsafe unsafe = (Unsafe) field.get(null);
         UnsafeAccess access = new UnsafeAccess(unsafe) {
-            public boolean getBoolean(long offset, Object target) { return false; }
-            public double getDouble(long offset, Object target) { return 0; }
-            public float getFloat(long offset, Object target) { return 0; }
-            public void putByte(Object target, long offset, byte value) { }
-            public void putDouble(Object target, long offset, double value) { }
-            public void putFloat(Object target, long offset, float value) { }
-            public void putBoolean(Object target, long offset, boolean value) { }
+            public boolean getBoolean(long o, Object t) { return false; }
+            public double getDouble(long o, Object t) { return 0; }
+            public float getFloat(long o, Object t) { return 0; }
+            public void putByte(Object t, long o, byte v) { }
+            public void putDouble(Object t, long o, double v) { }
+            public void putFloat(Object t, long o, float v) { }
+            public void putBoolean(Object t, long o, boolean v) { }
         };
         Cell cell = new Cell();
         long countOffset = unsafe.objectFieldOffset(Cell.class.getDeclaredField("count"));

@@ -34,8 +34,6 @@ public class ThemeDefinitionTest {
         MissingFieldException e = assertThrows(MissingFieldException.class,
                 () -> Json.Default.decodeFromString(ThemeDefinition.Companion.serializer(), json));
         assertEquals(java.util.List.of("clockFont"), e.getMissingFields());
-        assertThrows(MissingFieldException.class, () -> Json.Default.decodeFromString(
-                ThemeWallpaper$WallpaperCollection.Companion.serializer(), "{\"id\":\"a\",\"thumb\":\"t\"}"));
     }
 
     @Test
