@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * How the signed-in accounts are treated.
+ */
+public abstract class AccountMode {
+}

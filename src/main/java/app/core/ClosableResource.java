@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Something that holds a resource until closed.
+ */
+public interface ClosableResource {
+    void close();
+}

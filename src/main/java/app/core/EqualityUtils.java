@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.Objects;
+
+public final class EqualityUtils {
+    private EqualityUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+}

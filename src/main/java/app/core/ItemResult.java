@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What resolving a titled item against a dialog gives.
+ */
+public interface ItemResult {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * How a UriLoader loads content.
+ */
+public interface LoadOptions {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a window controller is made with besides the window; it carries nothing of its own yet.
+ */
+public class WindowParams {
+}
