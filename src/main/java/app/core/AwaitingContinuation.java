@@ -15,9 +15,6 @@ public final class AwaitingContinuation extends ContinuationBase {
         this.result = obj;
         // Sets the sign bit to mark a resumption. The lower bits of label are left unchanged.
         this.label |= Integer.MIN_VALUE;
-        this.scheduler.awaitContinuation(this);
-        // If awaitContinuation returns, this throws NullPointerException, so no value is ever
-        // returned.
-        throw null;
+        return this.scheduler.awaitContinuation(this);
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
 public final class CollectEntriesContinuation extends ContinuationImpl implements Function2 {
     public final app.core.Scope3 scope;
 

@@ -15,7 +15,7 @@ public final class SingletonSupplier implements Supplier {
     @Override
     public final Object get() {
         LazyValue lazy = this.provider;
-        // Reads value directly and casts it to Config.
-        return (Config) lazy.value;
+        // Reads the lazy value, made on first use, and casts it to Config.
+        return (Config) lazy.getValue();
     }
 }

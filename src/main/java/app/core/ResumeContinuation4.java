@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
 public final class ResumeContinuation4 extends ContinuationImpl implements Function2 {
     public final Resumable resumable;
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A task.
+ */
+public class BaseTask {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Is told when preferences have been loaded.
+ */
+public interface PrefsCallback {
+}

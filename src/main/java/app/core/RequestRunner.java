@@ -1,0 +1,32 @@
+package app.core;
+
+import kotlin.ResultKt;
+
+/**
+ * Runs a request: the caller waits until the response is offered and gets it as its result.
+ */
+public final class RequestRunner extends SuspendPoint {
+    public volatile Object request;
+
+    public Object run(int code, Object request, int flags, BaseContinuation completion) {
+        ResumeContinuation3 frame;
+        if (completion instanceof ResumeContinuation3 && (((ResumeContinuation3) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ResumeContinuation3) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResumeContinuation3(this, completion);
+        }
+        switch (frame.label) {
+            case 0:
+                this.request = request;
+                frame.label = 1;
+                return park(frame);
+            case 1:
+                ResultKt.throwOnFailure(frame.result);
+                this.request = null;
+                return frame.result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}

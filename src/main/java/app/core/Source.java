@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A source of values a launcher call reads from.
+ */
+public final class Source {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Provides a value.
+ */
+public interface ValueProvider {
+    Object get();
+}

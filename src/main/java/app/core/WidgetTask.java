@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A task run for a widget.
+ */
+public class WidgetTask {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The parameters a background worker was started with.
+ */
+public final class WorkerParameters2 {
+}
