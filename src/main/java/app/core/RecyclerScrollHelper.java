@@ -17,10 +17,9 @@ public final class RecyclerScrollHelper {
     public RecyclerScrollHelper(Vibrator vibrator, boolean hapticsEnabled) {
         this.hapticsEnabled = hapticsEnabled;
         if (FeatureFlags.supportsHapticComposition && vibrator != null) {
-            boolean[] supported = vibrator.arePrimitivesSupported(PRIMITIVES);
-            for (int i = 0; i < PRIMITIVES.length; i++) {
-                if (supported[i]) {
-                    supportedPrimitives.add(PRIMITIVES[i]);
+            for (int primitive : PRIMITIVES) {
+                if (vibrator.areAllPrimitivesSupported(primitive)) {
+                    supportedPrimitives.add(primitive);
                 }
             }
         }
