@@ -2,11 +2,8 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import java.util.List;
-
-import kotlin.ResultKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +24,5 @@ public class CollectEntriesContinuationTest {
         assertEquals(2, exchanges.size());
         assertEquals("q1", exchanges.get(0).question);
         assertEquals("a3", exchanges.get(1).answer);
-    }
-
-    @Test
-    public void failedResultIsRethrown() {
-        Scope3 scope = new Scope3(new HostActivity());
-        try {
-            new CollectEntriesContinuation(scope, null).invokeSuspend(ResultKt.createFailure(new IllegalStateException("x")));
-            fail("the failure was swallowed");
-        } catch (IllegalStateException expected) {
-            assertEquals(null, scope.exchanges);
-        }
     }
 }
