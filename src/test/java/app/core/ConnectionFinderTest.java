@@ -50,6 +50,7 @@ public class ConnectionFinderTest {
         RealConnection stale = find(first);
         first.releaseConnectionNoEvents();
         server.awaitAccepted(0).close();
+        Thread.sleep(100);
 
         RealConnection fresh = find(new Call(client));
         assertNotSame(stale, fresh);

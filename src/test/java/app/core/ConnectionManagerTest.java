@@ -73,6 +73,7 @@ public class ConnectionManagerTest {
 
     @Test
     public void theNetworkWatcherTellsListenersOfTypeChanges() {
+        ConnectionManager.instance = null;
         ConnectionManager watcher = ConnectionManager.getInstance(context);
         int[] seen = {-1};
         StateListener listener = state -> seen[0] = state;
