@@ -18,6 +18,11 @@ public class RecyclerView extends ViewGroup {
     public static final long NO_ID = -1;
     public static final int NO_POSITION = -1;
 
+    /** The item animator. */
+    public ItemAnimator UmXd8Wg2xZaUeM9UEC;
+    /** The recycler holding scrapped holders. */
+    public final Recycler VGvN8zIpYhWaK = new Recycler();
+    private boolean animationsPosted;
     private BaseViewAdapter adapter;
     private ListLayoutManager layoutManager;
     private final List<ViewHolderBase> holders = new ArrayList<>();
@@ -164,6 +169,38 @@ public class RecyclerView extends ViewGroup {
     public void scrollToPosition(int position) {
         ViewHolderBase holder = findViewHolderForAdapterPosition(position);
         scrollTo(0, holder == null ? 0 : holder.itemView.getTop() - getPaddingTop());
+    }
+
+    /** Runs the item animator's pending animations on the next frame, once however often asked. */
+    public void Fr1QB8GUXP6k045WbyMt5fG() {
+        if (UmXd8Wg2xZaUeM9UEC != null && !animationsPosted) {
+            animationsPosted = true;
+            postOnAnimation(() -> {
+                animationsPosted = false;
+                UmXd8Wg2xZaUeM9UEC.runPendingAnimations();
+            });
+        }
+    }
+
+    /** Keeps a holder's view attached while it animates. */
+    public void DwWDwKdVhsIJcD8J6weBW3(ViewHolderBase holder) {
+        if (holder.itemView.getParent() == null) {
+            addView(holder.itemView);
+        }
+    }
+
+    /** Animates the items' changes. */
+    public abstract static class ItemAnimator {
+        public abstract void runPendingAnimations();
+    }
+
+    /** Keeps the holders scrapped during a layout. */
+    public static class Recycler {
+        public final List<ViewHolderBase> scrap = new ArrayList<>();
+
+        public void removeFromScrap(ViewHolderBase holder) {
+            scrap.remove(holder);
+        }
     }
 
     /** Receives the change notices of the adapter shown. */

@@ -25,4 +25,11 @@ public final class Checks {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Throws when a value that must be there is null. */
+    public static void notNull(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
 }

@@ -7,14 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.core.AnalyticsBridgeImpl;
+import app.core.AppDetailsEntry;
 import app.core.ChangeListenerRef;
 import app.core.ConfigApplier;
 import app.core.IconSettingsHost;
 import app.core.IntSeekPreference;
 import app.core.LicensesPage;
+import app.core.ModeWrapper;
 import app.core.PreferenceHost;
 import app.core.ScreenBuilder;
+import app.core.SettingsItem;
 import app.core.SettingsPage;
+import app.core.TranslationsEntry;
 import app.core.ViewRefresher;
 
 import dralalio.launcher.R;
@@ -49,6 +53,17 @@ public class SettingsActivity extends Activity {
         iconSize.changeListener = new ChangeListenerRef(new IconSettingsHost((ViewRefresher) View::requestLayout,
                 applier, new Intent().putExtra(KEY_ICON_SIZE, true), analytics, preferences));
         root.addItem(iconSize);
+
+        SettingsItem appInfo = new SettingsItem("pref_app_info");
+        appInfo.titleRes = R.string.pref_app_info;
+        appInfo.summaryRes = R.string.pref_app_info_summary;
+        appInfo.clickHandler = new ModeWrapper(3, new AppDetailsEntry(this, analytics));
+        root.addItem(appInfo);
+        SettingsItem translations = new SettingsItem("pref_translations");
+        translations.titleRes = R.string.pref_translations;
+        translations.summaryRes = R.string.pref_translations_summary;
+        translations.clickHandler = new ModeWrapper(10, new TranslationsEntry(this, analytics));
+        root.addItem(translations);
 
         new LicensesPage(host, "licenses").createScreen(this, root);
         SettingsPage page = new SettingsPage(this);

@@ -410,7 +410,8 @@ public class ModeWrapper implements
 
     /**
      * Maps each granted flag to 0 and each denied flag to -1, following the order of map.values().
-     * The oldest pending request is taken from the queue; an empty queue ends the call.
+     * The oldest pending request is taken from the queue and its screen gets the results; an empty
+     * queue, or a screen no longer there, ends the call.
      */
     @Override
     public void onResult(Object obj) {
@@ -427,7 +428,10 @@ public class ModeWrapper implements
             return;
         }
         String str = request.requesterId;
-        controller.screenStore.findById(str);
+        PermissionRequester screen = controller.screenStore.findById(str);
+        if (screen != null) {
+            screen.onRequestPermissionsResult(request.requestCode, strArr, iArr);
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Makes the transports that send telemetry events.
+ */
+public interface EventTransportFactory {
+}

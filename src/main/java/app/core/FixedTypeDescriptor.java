@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The descriptor of a type whose form never changes.
+ */
+public class FixedTypeDescriptor implements TypeDescriptor {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Settings an extractor is read with.
+ */
+public class ReaderConfig {
+}

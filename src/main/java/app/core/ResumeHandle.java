@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Resumes a suspended collection.
+ */
+public interface ResumeHandle {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Says whether something is active.
+ */
+public interface StateQuery {
+    boolean isActive();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Describes a serialized type.
+ */
+public interface TypeDescriptor {
+}
