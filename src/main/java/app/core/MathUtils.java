@@ -25,4 +25,8 @@ public final class MathUtils {
     public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : value > max ? max : value;
+    }
 }

@@ -4,11 +4,13 @@ import android.os.Vibrator;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /** Click haptics for list items: whether they are on, and which vibration primitives the device plays. */
-public final class RecyclerScrollHelper {
+public final class RecyclerScrollHelper implements TouchTargetHandler {
     private static final int[] PRIMITIVES = {1, 2, 3, 4, 5, 6, 7, 8};
 
     public final Set<Integer> supportedPrimitives = new HashSet<>();
@@ -35,5 +37,10 @@ public final class RecyclerScrollHelper {
 
     public void performSecondaryFeedback(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+    }
+
+    /** Scrolls the list back to its first item. */
+    public void resetScroll(RecyclerView view) {
+        view.scrollToPosition(0);
     }
 }

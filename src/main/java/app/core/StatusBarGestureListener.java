@@ -57,8 +57,7 @@ public final class StatusBarGestureListener implements View.OnTouchListener {
         this.hysteresisDistance = hysteresisDistanceCm * dpi;
         // Thirty times the platform minimum fling speed, so only a very fast swipe reaches it.
         this.flingVelocityThreshold = (float) 30 * configuration.getScaledMinimumFlingVelocity();
-        // State 2 makes onTouch return at once; the listener stays inert until something else
-        // changes this field.
+        // State 2 makes onTouch return at once; a touch going down at the list's top arms it.
         this.gestureState = 2;
     }
 
@@ -108,6 +107,10 @@ public final class StatusBarGestureListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && !this.recyclerView.canScrollVertically(-1)) {
+            this.gestureState = 1;
+            this.awaitingDownY = true;
+        }
         // Returning false leaves the event to the view; nothing is tracked in this state.
         if (this.gestureState == 2)
             return false;
@@ -135,12 +138,12 @@ public final class StatusBarGestureListener implements View.OnTouchListener {
                     Float downY = this.downY;
 
                     if (downY != null) {
-                        // One threshold serves both directions: the bar peeks once the finger
-                        // passes it downward and hides once it crosses back, and statusBarPeeked
-                        // keeps each action from repeating on every move.
-                        float threshold = downY.floatValue() + this.hysteresisDistance;
+                        // The bar peeks once the finger passes the peek distance downward and
+                        // hides once it comes back above it by the hysteresis distance, and
+                        // statusBarPeeked keeps each action from repeating on every move.
+                        float threshold = downY.floatValue() + this.peekDistance;
                         if (this.statusBarPeeked) {
-                            if (event.getY() < threshold) {
+                            if (event.getY() < threshold - this.hysteresisDistance) {
                                 ((StatusBarControllerImpl)this.actions).host.dispatch(StatusBarAction.HIDE_STATUS_BAR);
                                 this.statusBarPeeked = false;
                             }
@@ -156,6 +159,15 @@ public final class StatusBarGestureListener implements View.OnTouchListener {
                         }
                     }
                 }
+                return false;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting the finger hides a peeked bar and disarms the listener.
+                if (this.statusBarPeeked) {
+                    ((StatusBarControllerImpl)this.actions).host.dispatch(StatusBarAction.HIDE_STATUS_BAR);
+                    this.statusBarPeeked = false;
+                }
+                this.gestureState = 2;
                 return false;
             case MotionEvent.ACTION_POINTER_UP:
                 // Remembers when a secondary finger lifted.

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of FavoritesPaddingController. */
+public final class ConfigCompanion {
+}

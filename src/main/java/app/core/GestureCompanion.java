@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of StatusBarGestureListener. */
+public final class GestureCompanion {
+}

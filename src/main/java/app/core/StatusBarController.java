@@ -1,0 +1,5 @@
+package app.core;
+
+/** Peeks and hides the status bar. */
+public interface StatusBarController {
+}

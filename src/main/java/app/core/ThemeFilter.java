@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A source that decides which themes may be used.
+ */
+public interface ThemeFilter {
+}

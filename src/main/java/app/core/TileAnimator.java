@@ -1,0 +1,5 @@
+package app.core;
+
+/** Animates a tile. */
+public interface TileAnimator {
+}

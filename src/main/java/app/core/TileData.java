@@ -1,0 +1,5 @@
+package app.core;
+
+/** The data a tile shows. */
+public interface TileData {
+}

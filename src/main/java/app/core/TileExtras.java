@@ -1,0 +1,5 @@
+package app.core;
+
+/** Extra arguments of a tile. */
+public interface TileExtras {
+}

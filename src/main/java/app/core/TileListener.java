@@ -1,0 +1,5 @@
+package app.core;
+
+/** Hears a tile's events. */
+public interface TileListener {
+}

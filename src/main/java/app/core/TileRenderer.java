@@ -1,0 +1,5 @@
+package app.core;
+
+/** Draws a tile. */
+public interface TileRenderer {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** How a tile is sized. */
+public interface TileSizing {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** How a tile looks. */
+public interface TileStyle {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Gives touched views their feedback.
+ */
+public interface TouchTargetHandler {
+}

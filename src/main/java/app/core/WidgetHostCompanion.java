@@ -1,0 +1,5 @@
+package app.core;
+
+/** Companion of WidgetHost. */
+public final class WidgetHostCompanion {
+}

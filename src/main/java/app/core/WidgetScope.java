@@ -1,0 +1,5 @@
+package app.core;
+
+/** The scope a widget view is bound in. */
+public interface WidgetScope {
+}
