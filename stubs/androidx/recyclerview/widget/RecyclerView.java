@@ -210,5 +210,17 @@ public class RecyclerView extends ViewGroup {
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             onChanged();
         }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        public void onItemRangeMoved(int fromPosition, int toPosition) {
+            onChanged();
+        }
     }
 }

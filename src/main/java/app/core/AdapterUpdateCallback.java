@@ -4,9 +4,9 @@ package app.core;
  * Passes list changes on to the adapter that shows the list.
  */
 public class AdapterUpdateCallback {
-    public final ItemRangeAdapter adapter;
+    public final BaseViewAdapter adapter;
 
-    public AdapterUpdateCallback(ItemRangeAdapter adapter) {
+    public AdapterUpdateCallback(BaseViewAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -63,4 +63,20 @@ public abstract class BaseViewAdapter {
 	public final void notifyItemRangeChanged(int positionStart, int itemCount) {
 		observers.dispatchChanged(positionStart, itemCount, null);
 	}
+
+	public final void notifyRangeInserted(int positionStart, int itemCount) {
+		observers.dispatchInserted(positionStart, itemCount);
+	}
+
+	public final void notifyRangeRemoved(int positionStart, int itemCount) {
+		observers.dispatchRemoved(positionStart, itemCount);
+	}
+
+	public final void notifyMoved(int fromPosition, int toPosition) {
+		observers.dispatchMoved(fromPosition, toPosition);
+	}
+
+	public final void notifyRangeChanged(int positionStart, int itemCount, Object payload) {
+		observers.dispatchChanged(positionStart, itemCount, payload);
+	}
 }

@@ -18,8 +18,10 @@ import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,18 +83,26 @@ public class ModeWrapperTest {
 
     @Test
     public void diffCallbacksAndLayoutBoundsAndItemAnimations() {
-        List<String> calls = new ArrayList<>();
-        ModeWrapper diff = new ModeWrapper(0, new AdapterUpdateCallback(new ItemRangeAdapter() {
-            public void notifyRangeInserted(int p, int c) { calls.add("insert " + p + " " + c); }
-            public void notifyRangeRemoved(int p, int c) { calls.add("remove " + p + " " + c); }
-            public void notifyMoved(int f, int t) { calls.add("move " + f + " " + t); }
-            public void notifyRangeChanged(int p, int c, Object o) { calls.add("change " + p + " " + c + " " + o); }
-        }));
+        List<String> items = new ArrayList<>(List.of("a"));
+        RecyclerView shown = new RecyclerView(context);
+        BaseViewAdapter adapter = new BaseViewAdapter() {
+            public int getItemCount() { return items.size(); }
+            public ViewHolderBase onCreateViewHolder(ViewGroup parent, int type) { return new ItemHolder(new TextView(context)); }
+            public void onBindViewHolder(ViewHolderBase holder, int position) { ((TextView) holder.itemView).setText(items.get(position)); }
+        };
+        shown.setAdapter(adapter);
+        ModeWrapper diff = new ModeWrapper(0, new AdapterUpdateCallback(adapter));
+        items.addAll(List.of("b", "c"));
         diff.onInserted(1, 2);
+        items.remove(0);
         diff.onRemoved(0, 1);
-        diff.onMoved(3, 4);
-        diff.onChanged(2, 1, "x");
-        assertEquals(List.of("insert 1 2", "remove 0 1", "move 3 4", "change 2 1 x"), calls);
+        items.add(0, items.remove(1));
+        diff.onMoved(1, 0);
+        items.set(1, "z");
+        diff.onChanged(1, 1, null);
+        assertEquals(2, shown.getChildCount());
+        assertEquals("c", ((TextView) shown.getChildAt(0)).getText().toString());
+        assertEquals("z", ((TextView) shown.getChildAt(1)).getText().toString());
 
         RecyclerView list = new RecyclerView(context);
         list.setPadding(0, 10, 0, 24);
