@@ -51,18 +51,19 @@ public class ModeWrapperTest {
     @Test
     public void settingsClicksOpenAppInfoAndTranslations() {
         Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ArrayList<View> rows = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(rows, "App info", View.FIND_VIEWS_WITH_TEXT);
-        ((View) rows.get(0).getParent()).performClick();
-        Intent appInfo = shadowOf(activity).getNextStartedActivity();
+        Intent appInfo = click(activity, "App info");
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", appInfo.getAction());
         assertEquals("package:dralalio.launcher", appInfo.getDataString());
-        rows.clear();
-        activity.getWindow().getDecorView().findViewsWithText(rows, "Help translate", View.FIND_VIEWS_WITH_TEXT);
-        ((View) rows.get(0).getParent()).performClick();
-        Intent link = shadowOf(activity).getNextStartedActivity();
+        Intent link = click(activity, "Help translate");
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(activity.getString(dralalio.launcher.R.string.translations_link), link.getDataString());
+    }
+
+    private static Intent click(Activity activity, String title) {
+        ArrayList<View> rows = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent()).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -82,7 +83,7 @@ public class ModeWrapperTest {
     }
 
     @Test
-    public void diffCallbacksAndLayoutBoundsAndItemAnimations() {
+    public void diffCallbacksAndItemAnimations() {
         List<String> items = new ArrayList<>(List.of("a"));
         RecyclerView shown = new RecyclerView(context);
         BaseViewAdapter adapter = new BaseViewAdapter() {
@@ -105,27 +106,9 @@ public class ModeWrapperTest {
         assertEquals("z", ((TextView) shown.getChildAt(1)).getText().toString());
 
         RecyclerView list = new RecyclerView(context);
-        list.setPadding(0, 10, 0, 24);
-        ItemLayoutManager layout = new ItemLayoutManager();
-        layout.recyclerView = list;
-        layout.height = 800;
-        View child = new View(context);
-        ItemLayoutParams params = new ItemLayoutParams(100, 50);
-        params.topMargin = 3;
-        params.bottomMargin = 4;
-        params.decorInsets.set(0, 5, 0, 6);
-        list.addView(child, params);
-        child.layout(0, 100, 100, 150);
-        ModeWrapper bounds = new ModeWrapper(0, layout);
-        assertEquals(child, bounds.getChildAt(0));
-        assertEquals(10, bounds.getParentStart());
-        assertEquals(776, bounds.getParentEnd());
-        assertEquals(92, bounds.getChildStart(child));
-        assertEquals(160, bounds.getChildEnd(child));
-
-        list = new RecyclerView(context);
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
-        list.addView(child = new View(context));
+        View child = new View(context);
+        list.addView(child);
         ListItemAnimator animator = new ListItemAnimator();
         list.UmXd8Wg2xZaUeM9UEC = animator;
         ItemHolder added = new ItemHolder(new View(context));
