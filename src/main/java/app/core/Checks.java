@@ -32,4 +32,10 @@ public final class Checks {
             throw new NullPointerException(name + " must not be null");
         }
     }
+
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

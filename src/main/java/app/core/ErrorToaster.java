@@ -1,5 +1,8 @@
 package app.core;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,5 +29,10 @@ public final class ErrorToaster {
             values[i] = i + 1;
         }
         return values;
+    }
+
+    // Shows the message resource, read from context, as a toast in toastContext.
+    public static void show(Context context, int messageRes, Context toastContext, int duration) {
+        Toast.makeText(toastContext, context.getText(messageRes), duration).show();
     }
 }

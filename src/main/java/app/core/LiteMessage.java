@@ -12,6 +12,10 @@ public abstract class LiteMessage {
 
     public abstract Object invokeOperation(int op);
 
+    public final Object dynamicMethod(int op) {
+        return invokeOperation(op);
+    }
+
     public static void registerDefaultInstance(Class<?> type, LiteMessage defaultInstance) {
         defaultInstances.put(type, defaultInstance);
     }

@@ -1,12 +1,19 @@
 package app.core;
 
+import android.app.ActivityOptions;
 import android.app.job.JobInfo;
 import android.graphics.Typeface;
 import android.net.NetworkRequest;
+import android.os.Bundle;
 import android.text.PrecomputedText;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 import android.view.textclassifier.TextClassification;
+
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Static wrappers that keep newer platform calls in one place, away from callers.
@@ -36,5 +43,14 @@ public abstract class PlatformCompat {
 	public static TextClassification.Request.Builder newClassificationRequestBuilder(int end, CharSequence text) {
 		// The request covers text from index 0 up to end; end must not exceed the text's length.
 		return new TextClassification.Request.Builder(text, 0, end);
+	}
+
+	public static Bundle optionsBundle(ActivityOptions options) {
+		return options.toBundle();
+	}
+
+	// Runs coroutines on the executor.
+	public static CoroutineDispatcher executorContext(Executor executor) {
+		return ExecutorsKt.from(executor);
 	}
 }

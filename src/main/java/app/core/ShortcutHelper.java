@@ -42,19 +42,28 @@ import ninja.sesame.lib.bridge.v1.access.RelayActivity;
 public abstract class ShortcutHelper {
     public static final Object LOCK = new Object();
 
-    public abstract void setAnimatedValue(Object obj, float f);
+    public void setAnimatedValue(Object obj, float f) {
+    }
 
-    public abstract float getAnimatedValue(Object object);
+    public float getAnimatedValue(Object object) {
+        return 0f;
+    }
 
-    public abstract Object createState();
+    public Object createState() {
+        return null;
+    }
 
-    public abstract ShortcutHelper copyWithTag(String str, ActionProcessor actionProcessor);
+    public ShortcutHelper copyWithTag(String str, ActionProcessor actionProcessor) {
+        return this;
+    }
 
     public static final int[] WEEK_DAYS = {1, 2, 3, 4, 5, 6, 7};
 
-    public abstract void onTypefaceLoaded(Typeface typeface);
+    public void onTypefaceLoaded(Typeface typeface) {
+    }
 
-    public abstract void onProgress(int i);
+    public void onProgress(int i) {
+    }
 
     public static void logInfo(String str) {
         synchronized (LOCK) {
@@ -116,7 +125,9 @@ public abstract class ShortcutHelper {
             if (dump != null) {
                 dumpNorm = dump.replace("\n", "\n  ");
             }
+            msg = msg + "\n  " + dumpNorm;
         }
+        Log.i("Launcher", msg);
     }
 
     public static boolean isNormal(double d) {
@@ -225,7 +236,7 @@ public abstract class ShortcutHelper {
                 try {
                     ShortcutInfo current = siArr[i2];
 
-                    final String fnSlug = ("shortcut_info-" + current.getPackage() + "-" + current.getId() + ".png").replaceAll("", "_");
+                    final String fnSlug = ("shortcut_info-" + current.getPackage() + "-" + current.getId() + ".png").replaceAll("[^a-zA-Z0-9._-]", "_");
 
                     long cacheTime = -1;
                     try {
@@ -282,7 +293,7 @@ public abstract class ShortcutHelper {
 
     public static Version parseVersion(String s) {
         Matcher matcher;
-        if (s == null || StringUtil.isBlank(s) || !(matcher = Pattern.compile("").matcher(s)).matches()) {
+        if (s == null || StringUtil.isBlank(s) || !(matcher = Pattern.compile("(\\d+)\\.(\\d+)\\.(\\d+)(.*)").matcher(s)).matches()) {
             return null;
         }
         String major = matcher.group(1);
@@ -348,7 +359,7 @@ public abstract class ShortcutHelper {
             }
         }
         JsonSettings settings = json.settings;
-        return "type";
+        return settings.classDiscriminator;
     }
 
     public static final void fillNulls(Object[] array, int from, int to) {

@@ -1,0 +1,5 @@
+package app.core
+
+interface CounterSink {
+  fun recordCount(cap: String, amount: Long)
+}

@@ -1,0 +1,5 @@
+package app.core
+
+interface DependencyContainer {
+  fun get(key: QualifiedKey): Any
+}

@@ -1,0 +1,5 @@
+package app.core
+
+interface DependencyFactory {
+  fun create(container: DependencyContainer): Any
+}

@@ -1,0 +1,3 @@
+package app.core
+
+data class DrawableItem(val drawable: android.graphics.drawable.Drawable?)

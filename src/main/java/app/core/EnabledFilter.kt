@@ -1,0 +1,4 @@
+package app.core
+
+// What a drawable load for a grid may use: the labels and the grid.
+class EnabledFilter(val exceptionAdapter: LabelProvider, val grid: Any?)

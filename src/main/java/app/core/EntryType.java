@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The kind of an Entry.
+ */
+public interface EntryType {
+}

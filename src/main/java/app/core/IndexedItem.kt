@@ -1,0 +1,3 @@
+package app.core
+
+data class IndexedItem(val index: Int, val source: Any?)

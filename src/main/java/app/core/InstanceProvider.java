@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Creates a new instance on each call.
+ */
+public interface InstanceProvider {
+	Object createValue();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class JsonFormat {
+	public final JsonSettings settings;
+
+	public JsonFormat(JsonSettings settings) {
+		this.settings = settings;
+	}
+}

@@ -1,0 +1,67 @@
+package app.core;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+
+/**
+ * A JSON reader for animation data. peek() gives token codes, BEGIN_ARRAY (1) to END_DOCUMENT
+ * (10).
+ */
+public class JsonReader {
+	public static final int BEGIN_ARRAY = 1;
+	public static final int NUMBER = 7;
+	private final android.util.JsonReader reader;
+
+	public JsonReader(Reader in) {
+		reader = new android.util.JsonReader(in);
+	}
+
+	public int peek() {
+		try {
+			return reader.peek().ordinal() + 1;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void beginArray() {
+		try {
+			reader.beginArray();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void endArray() {
+		try {
+			reader.endArray();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public boolean hasNext() {
+		try {
+			return reader.hasNext();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public double nextDouble() {
+		try {
+			return reader.nextDouble();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void skipValue() {
+		try {
+			reader.skipValue();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package app.core
+
+// Names the items a drawable is loaded for.
+interface LabelProvider

@@ -1,0 +1,6 @@
+package app.core
+
+interface LifecycleCallbacks {
+  fun onStart()
+  fun onStop()
+}

@@ -1,0 +1,5 @@
+package app.core
+
+interface NameSource {
+  fun label(): String?
+}

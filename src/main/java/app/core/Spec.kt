@@ -1,0 +1,3 @@
+package app.core
+
+class Spec(val values: Map<String, Any?>)

@@ -1,0 +1,5 @@
+package app.core
+
+interface SpecSource {
+  fun writeTo(builder: SpecBuilder)
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * State of a screen model.
+ */
+public class StateHolder {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class StringConcat {
+	public static String concat(String text, int value) {
+		return text + value;
+	}
+}

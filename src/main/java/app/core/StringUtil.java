@@ -1,0 +1,7 @@
+package app.core;
+
+public final class StringUtil {
+	public static boolean isBlank(String text) {
+		return text.trim().isEmpty();
+	}
+}

@@ -1,0 +1,4 @@
+package app.core
+
+// The animation value parsers read through the JSON reader.
+typealias ValueReader = JsonReader

@@ -1,0 +1,6 @@
+package app.core
+
+object ViewTransforms {
+  @JvmField
+  val IDENTITY = android.graphics.Matrix()
+}

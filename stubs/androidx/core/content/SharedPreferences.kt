@@ -1,0 +1,10 @@
+// Stand-in for androidx.core-ktx's SharedPreferences.edit {} (Android archive only).
+package androidx.core.content
+
+import android.content.SharedPreferences
+
+inline fun SharedPreferences.edit(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
+    val editor = edit()
+    action(editor)
+    if (commit) editor.commit() else editor.apply()
+}
