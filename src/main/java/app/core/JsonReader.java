@@ -15,6 +15,8 @@ public class JsonReader {
 
 	public JsonReader(Reader in) {
 		reader = new android.util.JsonReader(in);
+		// An animation value may stand alone, outside an object or array.
+		reader.setLenient(true);
 	}
 
 	public int peek() {
