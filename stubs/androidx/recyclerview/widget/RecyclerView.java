@@ -1,10 +1,11 @@
-// Stand-in for androidx RecyclerView: creates and binds a holder for each adapter item and shows them as a vertical list or a grid.
+// Stand-in for androidx RecyclerView: creates and binds a holder for each adapter item and shows them as a vertical list or a grid (an item may span several columns).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EdgeEffect;
 
 import app.core.BaseViewAdapter;
 import app.core.ListLayoutManager;
@@ -26,6 +27,7 @@ public class RecyclerView extends ViewGroup {
     private BaseViewAdapter adapter;
     private ListLayoutManager layoutManager;
     private final List<ViewHolderBase> holders = new ArrayList<>();
+    private EdgeEffectFactory edgeEffectFactory = new EdgeEffectFactory();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -119,6 +121,10 @@ public class RecyclerView extends ViewGroup {
         return layoutManager == null ? 1 : Math.max(1, layoutManager.getColumnCount());
     }
 
+    private int span(int position, int columns) {
+        return layoutManager == null ? 1 : Math.max(1, Math.min(columns, layoutManager.getSpanSize(position)));
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
@@ -127,19 +133,24 @@ public class RecyclerView extends ViewGroup {
         int cell = Math.max(0, (width - getPaddingLeft() - getPaddingRight()) / columns);
         int height = getPaddingTop() + getPaddingBottom();
         int rowHeight = 0;
+        int used = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            int span = span(i, columns);
+            if (used + span > columns) {
+                height += rowHeight;
+                rowHeight = 0;
+                used = 0;
+            }
             LayoutParams lp = child.getLayoutParams();
             int childHeight = lp != null && lp.height >= 0
                     ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            child.measure(MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY), childHeight);
+            child.measure(MeasureSpec.makeMeasureSpec(cell * span, MeasureSpec.EXACTLY), childHeight);
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-            if (i % columns == columns - 1 || i == getChildCount() - 1) {
-                height += rowHeight;
-                rowHeight = 0;
-            }
+            used += span;
         }
+        height += rowHeight;
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
@@ -153,16 +164,33 @@ public class RecyclerView extends ViewGroup {
         int cell = Math.max(0, (r - l - getPaddingLeft() - getPaddingRight()) / columns);
         int top = getPaddingTop();
         int rowHeight = 0;
+        int used = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int left = getPaddingLeft() + (i % columns) * cell;
-            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-            if (i % columns == columns - 1) {
+            int span = span(i, columns);
+            if (used + span > columns) {
                 top += rowHeight;
                 rowHeight = 0;
+                used = 0;
             }
+            int left = getPaddingLeft() + used * cell;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            used += span;
         }
+    }
+
+    public void setEdgeEffectFactory(EdgeEffectFactory edgeEffectFactory) {
+        this.edgeEffectFactory = edgeEffectFactory;
+    }
+
+    public EdgeEffectFactory getEdgeEffectFactory() {
+        return edgeEffectFactory;
+    }
+
+    /** scrollToPosition under the name the app calls it by. */
+    public void KMgCT0kLgyp(int position) {
+        scrollToPosition(position);
     }
 
     /** Scrolls so that the item at that position is at the top. */
@@ -221,6 +249,18 @@ public class RecyclerView extends ViewGroup {
 
         public void onItemRangeMoved(int fromPosition, int toPosition) {
             onChanged();
+        }
+    }
+
+    /** Makes the effects drawn when the list is pulled past an edge. */
+    public static class EdgeEffectFactory {
+        public static final int DIRECTION_LEFT = 0;
+        public static final int DIRECTION_TOP = 1;
+        public static final int DIRECTION_RIGHT = 2;
+        public static final int DIRECTION_BOTTOM = 3;
+
+        public EdgeEffect createEdgeEffect(RecyclerView view, int direction) {
+            return new EdgeEffect(view.getContext());
         }
     }
 }

@@ -36,4 +36,10 @@ public final class AdapterObservers extends Observable<RecyclerView.AdapterDataO
         }
     }
 
+    /** The whole data set changed: the observers show every item anew. */
+    public void dispatchDataSetChanged() {
+        for (int i = mObservers.size() - 1; i >= 0; i--) {
+            mObservers.get(i).onChanged();
+        }
+    }
 }

@@ -10,6 +10,12 @@ public final class FeatureFlags {
     public static final boolean supportsQuietMode = Build.VERSION.SDK_INT >= 24;
     /** Keeps the home list's scroll when the status panel opens; off, so the list goes back to its top first. */
     public static final boolean ENABLED = false;
+    /** View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (API 23). */
+    public static final boolean supportsLightStatusBar = Build.VERSION.SDK_INT >= 23;
+    /** WallpaperManager.isSetWallpaperAllowed (API 24). */
+    public static final boolean supportsWallpaperPolicy = Build.VERSION.SDK_INT >= 24;
+    /** WallpaperManager.setStream with which-flags (API 24). */
+    public static final boolean USE_FLAGS = Build.VERSION.SDK_INT >= 24;
 
     private FeatureFlags() {
     }

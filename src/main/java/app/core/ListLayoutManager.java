@@ -18,6 +18,11 @@ public class ListLayoutManager {
         return 1;
     }
 
+    /** How many columns the item at that position takes. */
+    public int getSpanSize(int position) {
+        return 1;
+    }
+
     public int getWidth() {
         return width;
     }

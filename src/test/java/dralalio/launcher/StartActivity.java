@@ -15,11 +15,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import dralalio.launcher.theming.wallpapers.WallpaperServer;
+import server.WallpaperServerStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A 1080 x 1920 display, the size of the PNG.
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartActivity {
    @Test
    public void start() throws Exception {
@@ -50,9 +56,21 @@ public class StartActivity {
          }
       }
       System.out.println("Starting " + name);
+      // The wallpapers screen needs its server: a stand-in on this machine, set as the server.
+      WallpaperServerStandIn server = null;
+      if (name.endsWith(".WallpaperCollectionActivity")) {
+         server = new WallpaperServerStandIn(new File("stubs/wallpaper-server"), 0);
+         RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
+               .edit().putString(WallpaperServer.KEY, server.url()).commit();
+      }
       Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(type).setup().get();
       ShadowLooper.idleMainLooper();
+      // Lets the activity's background loads from the server come back.
+      for (int i = 0; server != null && i < 40; i++) {
+         Thread.sleep(50);
+         ShadowLooper.idleMainLooper();
+      }
       View root = activity.getWindow().getDecorView();
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -65,6 +83,9 @@ public class StartActivity {
          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
       System.out.println("Screen written to " + png.getAbsolutePath());
+      if (server != null) {
+         server.close();
+      }
    }
 
    private static void print(View view, String indent) {

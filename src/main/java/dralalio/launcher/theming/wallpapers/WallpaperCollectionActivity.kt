@@ -177,7 +177,7 @@ class WallpaperCollectionActivity : ResourceContext() {
         // The theme must be set before setContentView, or the inflated views would not pick up the
         // black or default style.
         setTheme(
-            if (((themeProvider() as ThemeManager).themeState.value as ThemeManager).isBlackTheme) {
+            if ((themeProvider() as ThemeManager).themeState.value.isBlackTheme) {
                 R.style.DefaultTheme_Black
             } else {
                 R.style.DefaultTheme

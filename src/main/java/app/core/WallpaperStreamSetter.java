@@ -10,12 +10,10 @@ public final class WallpaperStreamSetter extends TlmHvHjsv5bc5nKU2A implements j
     public final Integer wallpaperFlags;
 
     public WallpaperStreamSetter(dralalio.launcher.theming.WallpaperController wallpaperController, InputStream inputStream, Integer num, WqxZRZK3hllT0zThc8Kmn continuation) {
+        super(2, continuation);
         this.controller = wallpaperController;
         this.stream = inputStream;
         this.wallpaperFlags = num;
-        // Fields are set before the super call so the copy made in lOaIX4CEskC8Nr carries the same
-        // controller, stream and flags.
-        super(2, continuation);
     }
 
     @Override

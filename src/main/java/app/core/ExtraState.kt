@@ -1,0 +1,4 @@
+package app.core
+
+/** Extra saved state of a screen. */
+class ExtraState

@@ -1,0 +1,4 @@
+package app.core
+
+/** A request a screen has started and not yet seen answered. */
+class PendingRequest
