@@ -196,7 +196,8 @@ public class RecyclerView extends ViewGroup {
     /** Scrolls so that the item at that position is at the top. */
     public void scrollToPosition(int position) {
         ViewHolderBase holder = findViewHolderForAdapterPosition(position);
-        scrollTo(0, holder == null ? 0 : holder.itemView.getTop() - getPaddingTop());
+        // Never above the first item: holders not laid out yet sit at 0.
+        scrollTo(0, holder == null ? 0 : Math.max(0, holder.itemView.getTop() - getPaddingTop()));
     }
 
     /** Runs the item animator's pending animations on the next frame, once however often asked. */
