@@ -1,4 +1,0 @@
-package app.core
-
-/** A request a screen has started and not yet seen answered. */
-class PendingRequest
