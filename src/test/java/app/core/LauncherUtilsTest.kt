@@ -19,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRevealRecorder::class])
 class LauncherUtilsTest {
   private val app: Application = RuntimeEnvironment.getApplication()
   private val utils = LauncherUtils(0)
@@ -59,11 +61,13 @@ class LauncherUtilsTest {
   }
 
   @Test
-  fun fadeInStartsBelowAndTransparent() {
+  fun revealReachesTheFarthestCornerAndFadeInStartsBelowAndTransparent() {
     val view = View(app)
-    view.layout(0, 0, 50, 100)
+    view.layout(0, 0, 100, 200)
+    LauncherUtils.makeRevealAnimator(view, 10, 20)
+    assertEquals(Math.hypot(90.0, 180.0).toFloat(), ShadowRevealRecorder.endRadius, 0.001f)
     val animator = LauncherUtils.animateFadeInSlideUp(view)
-    assertEquals(30f, view.translationY, 0.001f)
+    assertEquals(60f, view.translationY, 0.001f)
     assertEquals(0f, view.alpha)
     assertEquals(1000L, animator.duration)
   }
