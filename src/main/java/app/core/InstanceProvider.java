@@ -1,8 +1,14 @@
 package app.core;
 
 /**
- * Creates a new instance on each call.
+ * Creates a new instance on each call; an implementer gives one of the two forms.
  */
 public interface InstanceProvider {
-	Object createValue();
+	default Object createValue() {
+		return get();
+	}
+
+	default Object get() {
+		return createValue();
+	}
 }

@@ -6,13 +6,23 @@ import android.view.View;
  * The child views of a list and the edges they must fit in, for checks of which children are visible.
  */
 public interface ItemViewProvider {
-    View getChildAt(int index);
+    default View getChildAt(int index) {
+        return null;
+    }
 
-    int getParentStart();
+    default int getParentStart() {
+        return 0;
+    }
 
-    int getParentEnd();
+    default int getParentEnd() {
+        return 0;
+    }
 
-    int getChildStart(View view);
+    default int getChildStart(View view) {
+        return 0;
+    }
 
-    int getChildEnd(View view);
+    default int getChildEnd(View view) {
+        return 0;
+    }
 }

@@ -450,7 +450,10 @@ public final class DispatchHolder implements
     @Override
     public void hideFab() {
         WallpaperCollectionActivity activity = (WallpaperCollectionActivity) payload;
-        (activity.fab == null ? null : activity.fab).ntyOYz9NAT9();
+        FloatingActionButton fab = activity.largeFab;
+        if (fab != null) {
+            fab.ntyOYz9NAT9();
+        }
     }
 
     @Override
@@ -470,7 +473,9 @@ public final class DispatchHolder implements
         }
 
         WallpaperViewModel viewModel = activity.viewModel;
-        (viewModel == null ? null : viewModel).refresh();
+        if (viewModel != null) {
+            viewModel.refresh();
+        }
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A click on an item. */
+public final class ClickEvent {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Converts content of one kind. */
+public interface ContentConverter {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Kinds of content. */
+public enum ContentKind {
+    DEFAULT
+}

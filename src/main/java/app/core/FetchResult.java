@@ -1,0 +1,5 @@
+package app.core;
+
+/** The result of a fetch. */
+public final class FetchResult {
+}

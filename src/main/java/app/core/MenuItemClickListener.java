@@ -1,0 +1,5 @@
+package app.core;
+
+/** Hears a menu item chosen. */
+public interface MenuItemClickListener {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Adds and handles a toolbar's menu items. */
+public interface MenuProvider {
+    boolean handleSelection();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Loads font metadata and reports to the callback. */
+public interface MetadataLoader {
+    void load(LoadCallback callback);
+}

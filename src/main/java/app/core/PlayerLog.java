@@ -1,0 +1,13 @@
+package app.core;
+
+import android.util.Log;
+
+/** The media player's log. */
+public final class PlayerLog {
+    private PlayerLog() {
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("Player", message, error);
+    }
+}

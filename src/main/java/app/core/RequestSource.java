@@ -1,0 +1,5 @@
+package app.core;
+
+/** Who made a request. */
+public final class RequestSource {
+}

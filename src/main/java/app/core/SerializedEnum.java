@@ -1,0 +1,6 @@
+package app.core;
+
+/** An enum constant with the name it is serialized under. */
+public interface SerializedEnum {
+    String getSerialized();
+}

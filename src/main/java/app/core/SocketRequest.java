@@ -1,0 +1,5 @@
+package app.core;
+
+/** A request sent over a socket. */
+public final class SocketRequest {
+}
