@@ -8,12 +8,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 /** Maps the system emoji font and reports it to the callback, then lets the loader's thread go. */
 public final class LoadTask implements Runnable {
     public static final String FONT = "/system/fonts/NotoColorEmoji.ttf";
-    public final DispatchHolder loader;
+    public final MetadataLoader loader;
     public final LoadCallback callback;
     public final ThreadPoolExecutor executor;
     public final int kind;
 
-    public LoadTask(DispatchHolder loader, LoadCallback callback, ThreadPoolExecutor executor, int kind) {
+    public LoadTask(MetadataLoader loader, LoadCallback callback, ThreadPoolExecutor executor, int kind) {
         this.loader = loader;
         this.callback = callback;
         this.executor = executor;

@@ -1,8 +1,10 @@
 package app.core;
 
+import android.os.Process;
+
 import java.util.concurrent.ThreadFactory;
 
-/** Makes threads with one name and priority. */
+/** Makes threads with one name that run at one process priority. */
 public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final int priority;
@@ -14,8 +16,9 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, name);
-        thread.setPriority(priority + Thread.NORM_PRIORITY);
-        return thread;
+        return new Thread(() -> {
+            Process.setThreadPriority(priority);
+            runnable.run();
+        }, name);
     }
 }

@@ -28,7 +28,7 @@ public final class QuietModeMap {
     }
 
     public QuietModeMap() {
-        this.quietModes = new Object();
+        this.quietModes = EmptyMapInstance.INSTANCE;
     }
 
     public boolean isQuiet(UserHandle userHandle) {
