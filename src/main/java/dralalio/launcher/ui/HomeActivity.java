@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BaseViewAdapter;
 import app.core.DimensionUtils;
+import app.core.DispatchHolder;
 import app.core.FavoritesPaddingController;
 import app.core.HomeGestureListener;
 import app.core.HostActivity;
@@ -46,7 +47,7 @@ public class HomeActivity extends HostActivity implements SuccessProvider {
     public WidgetHost widgetHost;
     public RecyclerView favoritesList;
     public StatusBarGestureListener statusBarListener;
-    public GestureDetector homeGestures;
+    public DispatchHolder homeGestures;
     public FavoritesPaddingController paddingController;
     public LauncherPage currentPage = LauncherPage.HOME;
 
@@ -67,7 +68,7 @@ public class HomeActivity extends HostActivity implements SuccessProvider {
         statusBarListener = new StatusBarGestureListener(favoritesList, new StatusBarControllerImpl(this), this,
                 preferences, new RecyclerScrollHelper(getSystemService(Vibrator.class), false));
         favoritesList.setOnTouchListener(statusBarListener);
-        homeGestures = new GestureDetector(this, new HomeGestureListener(statusBarListener));
+        homeGestures = new DispatchHolder(this, new HomeGestureListener(statusBarListener));
 
         Lazy<WidgetModel> widgets = LazyKt.lazy(() -> new WidgetModel(AppWidgetManager.getInstance(this)));
         paddingController = new FavoritesPaddingController(this, preferences, this, widgets::getValue);
@@ -93,7 +94,7 @@ public class HomeActivity extends HostActivity implements SuccessProvider {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        homeGestures.onTouchEvent(event);
+        ((GestureDetector) homeGestures.payload).onTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 

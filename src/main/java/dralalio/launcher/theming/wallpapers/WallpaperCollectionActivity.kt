@@ -22,6 +22,9 @@ import app.core.ErrorItemAction
 import app.core.ExpandedWallpaper
 import app.core.ExtraState
 import app.core.FabClickListener
+import app.core.WallpaperCollector
+import app.core.WallpaperItem
+import app.core.WallpaperViewModel
 import app.core.FeatureFlags
 import app.core.InsetsCallback
 import app.core.InsetsCompat
@@ -82,6 +85,10 @@ class WallpaperCollectionActivity : ResourceContext() {
     var pendingRequest: PendingRequest? = null
     lateinit var wallpaperAdapter: WallpaperAdapter
     var isScrolling = false
+    @JvmField var selectedWallpaper: WallpaperItem? = null
+    @JvmField var customSelected = false
+    @JvmField var collector: WallpaperCollector? = null
+    @JvmField var viewModel: WallpaperViewModel? = null
     override val screen: Screen = Screen.NIAGARA_WALLPAPERS
     val dependencyLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDependency(this, 1))
     val shortcutTagLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDependency(this, 2))
