@@ -21,4 +21,27 @@ public final class StringUtils {
         }
         return -1;
     }
+
+    /** Where str next appears in text from start on, or -1; the last argument is unused. */
+    public static int indexOf(CharSequence text, String str, int start, boolean ignoreCase, int unused) {
+        return kotlin.text.StringsKt.indexOf(text, str, start, ignoreCase);
+    }
+
+    /** Where any of the characters next appears in text from start on, or -1. */
+    public static int indexOfAny(CharSequence text, char[] chars, int start, boolean ignoreCase) {
+        return kotlin.text.StringsKt.indexOfAny(text, chars, start, ignoreCase);
+    }
+
+    /** Whether length characters of a from aOffset equal those of b from bOffset. */
+    public static boolean regionMatches(CharSequence a, int aOffset, CharSequence b, int bOffset, int length, boolean ignoreCase) {
+        if (aOffset < 0 || bOffset < 0 || aOffset > a.length() - length || bOffset > b.length() - length) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            if (!kotlin.text.CharsKt.equals(a.charAt(aOffset + i), b.charAt(bOffset + i), ignoreCase)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -155,7 +155,7 @@ public final class LambdaDispatcher implements jo6h5AJ0pKX9orNeEwPdtXiGS {
                 return null;
             case 8:
                 ScopeHost scopeHost2 = (ScopeHost) obj;
-                WallpaperCollectionCompanion companion = WallpaperCollectionActivity.Companion;
+                WallpaperCollectionActivity.Companion companion = WallpaperCollectionActivity.Companion;
                 Disposable disposable2 = (Disposable) this.target;
                 // A null disposable is allowed; then nothing is disposed.
                 if (disposable2 != null) {

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A choice that can be selected.
+ */
+public interface ChoiceProvider {
+    void select();
+}
