@@ -149,6 +149,37 @@ public class DispatchHolderTest {
         assertEquals("EmojiCompatInitializer", thread.get());
     }
 
+    private static MenuNode menu(MenuNode[] root) {
+        return (MenuNode) java.lang.reflect.Proxy.newProxyInstance(MenuNode.class.getClassLoader(), new Class[] {MenuNode.class},
+                (proxy, method, args) -> method.getName().equals("getRootMenu") ? (root[0] == null ? proxy : root[0])
+                        : method.getName().equals("hashCode") ? 0 : method.getName().equals("equals") ? proxy == args[0] : null);
+    }
+
+    @Test
+    public void toolbarMenuCallbacksReachTheirListeners() {
+        androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar(app, null);
+        toolbar.Fr1QB8GUXP6k045WbyMt5fG.menuProviders.add(new MenuProviderEntry(() -> true));
+        androidx.appcompat.widget.ActionMenuView menuView = new androidx.appcompat.widget.ActionMenuView(app, null);
+        menuView.fF1ny2YaN2FP7OSYr8fKNYZ7yn = new ToolbarClickListener(toolbar);
+        MenuNode[] closed = {null};
+        menuView.ZORWlqKYPkHXuV5p3RFX042 = m -> closed[0] = m;
+        MenuNode root = menu(new MenuNode[1]);
+        DispatchHolder menus = new DispatchHolder(0, menuView);
+        assertTrue(menus.onMenuItemSelected(root, null));
+        menus.dispatchMenuClose(root);
+        assertSame(root, closed[0]);
+
+        WallpaperCollectionActivity screen = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        MenuHolder panels = new MenuHolder(screen.getWindow());
+        PanelState panel = new PanelState(0);
+        panel.menu = root;
+        panel.isOpen = true;
+        panels.panels = new PanelState[] {null, panel};
+        new DispatchHolder(0, panels).selectMenuItem(menu(new MenuNode[] {root}), false);
+        assertEquals(false, panel.isOpen);
+        assertSame(null, panel.menu);
+    }
+
     @Test
     public void gsonEnumSetAndSerializedNames() {
         Object set = new DispatchHolder(0, new TypeToken<EnumSet<Size>>() {}.getType()).newEnumSet();
