@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -93,6 +97,13 @@ public class WallpaperCollectionActivityTest {
         assertEquals(1, grid.getSpanSize(3));
         assertEquals(grid.getSpanCount(), grid.getSpanSize(4));
         assertEquals(View.GONE, activity.findViewById(R.id.loading_animation_view).getVisibility());
+
+        // The first link row opens the device's wallpaper pickers; a wallpaper set there ends the screen.
+        activity.getRecyclerView().getChildAt(4).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_SET_WALLPAPER, ((Intent) picker.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
