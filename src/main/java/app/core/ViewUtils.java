@@ -19,6 +19,12 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /** Makes the view visible and fades it in from its current alpha. */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setInterpolator(Interpolators.DECELERATE).setDuration(250L);
+    }
+
     /** The colour the context's theme gives the attribute, or 0 when the theme has none. */
     public static int resolveColorAttr(Context context, int attr) {
         TypedValue value = new TypedValue();

@@ -29,7 +29,7 @@ class PurchaseProScreen(
     extensions: PurchaseProExtension,
     val analytics: Analytics,
 ) :
-    Screen(activity, R.layout.purchase_activity_locked),
+    PurchaseScreen(activity, R.layout.purchase_activity_locked),
     PurchaseProSignaler.Consumer {
     val rubberBandLayout =
         rootView.findViewById<RubberBandLayout>(R.id.rubber_band_layout)

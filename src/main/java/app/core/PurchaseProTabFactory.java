@@ -1,6 +1,7 @@
 package app.core;
 
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.theming.ThemeManager;
 
 /**
  * Resolves one dependency from the activity's scope, chosen by index, each time create is called.

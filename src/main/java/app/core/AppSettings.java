@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The app's stored settings.
+ */
+public class AppSettings {
+}
