@@ -11,6 +11,7 @@ val purchaseModule = module {
     single<PurchaseRepository> { DefaultPurchaseRepository(get()) }
     single { ProStatusStore() }
     single<SkuCatalog> { DefaultProductCatalog() }
+    single<AnalyticsBridge> { AnalyticsBridgeImpl() }
     single { PurchaseAnalytics(get()) }
     single { AppSettings() }
     single<TouchTargetHandler> { VibratorTouchHandler(get()) }

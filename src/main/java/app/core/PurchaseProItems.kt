@@ -41,7 +41,7 @@ abstract class Logo(val colors: ItemColors) {
 
     protected fun circle() = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
-        setColor(colors.background)
+        setColor(this@Logo.colors.background)
     }
 }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 /** One screen of the Pro activity: its layout, added to the activity's content, and its own coroutine scope. */
 abstract class PurchaseScreen(val activity: PurchaseProActivity, layoutRes: Int) {
     val context: Context get() = activity
-    val container: ViewGroup = activity.findViewById(android.R.id.content)
+    val container: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)
     val view: View = LayoutInflater.from(activity).inflate(layoutRes, container, false).also { container.addView(it) }
     val rootView: View get() = view
     val scope = MainScope()

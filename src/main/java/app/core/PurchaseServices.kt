@@ -1,10 +1,8 @@
 package app.core
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import com.android.billingclient.api.BillingClient
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dralalio.launcher.R
 
@@ -51,10 +49,9 @@ object AnalyticsUtils {
     fun log(analytics: Analytics, name: String) = analytics.logEvent(name, null)
 }
 
-/** Purchase-screen events, sent to Firebase Analytics. */
-class PurchaseAnalytics(private val context: Context) : Analytics {
-    override fun logEvent(name: String, params: Bundle?) =
-        FirebaseAnalytics.getInstance(context).logEvent(name, params)
+/** Purchase-screen events, sent to the analytics service as the app's own. */
+class PurchaseAnalytics(private val bridge: AnalyticsBridge) : Analytics {
+    override fun logEvent(name: String, params: Bundle?) = bridge.logEvent("app", name, params)
 }
 
 /** Typed reads of the remote config; null when a key has no value. */
