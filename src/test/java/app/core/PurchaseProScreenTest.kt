@@ -1,5 +1,8 @@
 package app.core
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +26,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseProScreenTest {
-    private fun start(): PurchaseProActivity {
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        return activity
-    }
+    private fun start(): PurchaseProActivity =
+        Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get().also { runFrames(it, 4000) }
 
     private fun itemKinds(screen: PurchaseProScreen) =
         (0 until screen.adapter.items.size).map { screen.adapter.items[it].javaClass.simpleName }
@@ -106,10 +106,20 @@ class PurchaseProScreenTest {
         val activity = start()
         val screen = activity.screen
         activity.findViewById<FrameLayout>(android.R.id.content).findViewById<android.view.View>(R.id.purchase_button).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        runFrames(activity, 1000)
         assertEquals(listOf("pro"), koin<BillingClient>().launchedFlows)
         assertSame(screen, activity.screen)
     }
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
+}
+
+/** Runs [millis] of frames as a device does: the clock moves 16 ms a frame and the screen is drawn. */
+internal fun runFrames(activity: Activity, millis: Int) {
+    val root = activity.window.decorView
+    val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+    repeat(millis / 16) {
+        root.draw(canvas)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
 }

@@ -2,7 +2,6 @@ package app.core
 
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import java.text.DateFormat
-import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +35,7 @@ class UnlockedPurchaseCardTest {
         // The card's float never settles: frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        runFrames(activity, 8000)
 
         val card = activity.screen as UnlockedPurchaseCard
         val date = DateFormat.getDateInstance().format(Date(1_600_000_000_000L))
@@ -51,7 +49,7 @@ class UnlockedPurchaseCardTest {
         for (y in listOf(0f, 2f)) {
             val event = SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_GRAVITY), floatArrayOf(0f, y, 9f)).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            runFrames(activity, 500)
         }
         assertEquals(6f, card.cardView.rotationX, 0.01f)
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import dralalio.launcher.theming.wallpapers.WallpaperServer;
 import server.WallpaperServerStandIn;
@@ -72,6 +73,13 @@ public class StartActivity {
          ShadowLooper.idleMainLooper();
       }
       View root = activity.getWindow().getDecorView();
+      // Entrance animations run as on a device: 4 s of frames, each one drawn.
+      Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+            Bitmap.Config.ARGB_8888));
+      for (int i = 0; i < 250; i++) {
+         root.draw(frame);
+         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      }
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
       root.layout(0, 0, 1080, 1920);
