@@ -180,6 +180,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    public ItemAnimator getItemAnimator() {
+        return UmXd8Wg2xZaUeM9UEC;
+    }
+
+    public void setItemAnimator(ItemAnimator itemAnimator) {
+        UmXd8Wg2xZaUeM9UEC = itemAnimator;
+    }
+
     public void setEdgeEffectFactory(EdgeEffectFactory edgeEffectFactory) {
         this.edgeEffectFactory = edgeEffectFactory;
     }

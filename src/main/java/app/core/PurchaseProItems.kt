@@ -47,8 +47,9 @@ abstract class Logo(val colors: ItemColors) {
 
 class DrawableLogo(val drawable: Drawable?, colors: ItemColors) : Logo(colors) {
     override fun createView(context: Context): View = ImageView(context).apply {
-        DrawableUtils.tint(drawable, colors.color)
-        setImageDrawable(drawable)
+        val icon = this@DrawableLogo.drawable
+        DrawableUtils.tint(icon, colors.color)
+        setImageDrawable(icon)
         background = circle()
         val pad = dp(context, 8)
         setPadding(pad, pad, pad, pad)
@@ -263,11 +264,9 @@ class PurchaseProAdapter(val activity: PurchaseProActivity, val scope: Coroutine
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {}
 }
 
-/** Fades in the items added to the list. */
-class PurchaseProItemAnimator(val context: Context) : RecyclerView.ItemAnimator() {
-    override fun animateAdd(holder: ViewHolderBase): Boolean {
-        holder.itemView.alpha = 0f
-        holder.itemView.animate().alpha(1f).setDuration(context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
-        return true
+/** The list's item animator, at the platform's medium animation speed. */
+class PurchaseProItemAnimator(context: Context) : ListItemAnimator() {
+    init {
+        duration = context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
     }
 }

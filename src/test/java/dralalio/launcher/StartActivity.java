@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start (README): launches an activity from its manifest entry, the launcher one unless
@@ -73,10 +75,11 @@ public class StartActivity {
          ShadowLooper.idleMainLooper();
       }
       View root = activity.getWindow().getDecorView();
-      // Entrance animations run as on a device: 4 s of frames, each one drawn.
+      // Entrance animations run as on a device: 4 s of frames, each one drawn at its time.
       Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
             Bitmap.Config.ARGB_8888));
       for (int i = 0; i < 250; i++) {
+         ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
          root.draw(frame);
          ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
       }
