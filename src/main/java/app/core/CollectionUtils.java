@@ -1,5 +1,10 @@
 package app.core;
 
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Collection helpers.
  */
@@ -9,6 +14,11 @@ public final class CollectionUtils {
 
     /** The only element; throws when there is none or more than one. */
     public static Object single(Iterable<?> items) {
-        return kotlin.collections.CollectionsKt.single(items);
+        return CollectionsKt.single(items);
+    }
+
+    /** A new list: the items, then one more. */
+    public static <T> List<T> plus(Collection<? extends T> items, T item) {
+        return CollectionsKt.plus(items, item);
     }
 }

@@ -12,6 +12,16 @@ public final class ErrorToaster {
     private ErrorToaster() {
     }
 
+    /** Adds the message to the screen and gives the label of the button that answers it. */
+    public static CharSequence build(Context context, int messageRes, SurveyScreen screen, int mask, int buttonRes) {
+        ScreenHelper.addBody(screen, context.getText(messageRes), mask);
+        return context.getText(buttonRes);
+    }
+
+    public static CharSequence createMessage(Context context, int messageRes, SurveyScreen screen, int mask, int buttonRes) {
+        return build(context, messageRes, screen, mask, buttonRes);
+    }
+
     public static Map<Class<?>, Annotation> annotationMap(Class<? extends Annotation> type, Annotation annotation) {
         Map<Class<?>, Annotation> map = new HashMap<>();
         map.put(type, annotation);

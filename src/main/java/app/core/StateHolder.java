@@ -4,4 +4,6 @@ package app.core;
  * State of a screen model.
  */
 public class StateHolder {
+    public int surveyState;
+    public int stage;
 }

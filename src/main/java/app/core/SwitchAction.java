@@ -17,6 +17,11 @@ public final class SwitchAction implements ActionProcessor {
 	}
 
 	@Override
+	public final Object process(Object it) {
+		return invoke(it);
+	}
+
+	@Override
 	public final Object invoke(Object it) {
 		HandledResult ret = HandledResult.INSTANCE;
 
@@ -72,7 +77,7 @@ public final class SwitchAction implements ActionProcessor {
 
 				// The seconds field is optional; opcode 11 supplies a second ":" field when
 				// present.
-				PatternOps.appendOrDefault(builder, ":0", new SwitchAction(11));
+				PatternOps.appendOrDefault(builder, "", new SwitchAction(11));
 
 				TextAppender.appendText(builder, " ");
 
@@ -323,7 +328,7 @@ public final class SwitchAction implements ActionProcessor {
 
 				CharSequence grantPermissionsButton = context.getText(R.string.button_grant_permission);
 
-				ScreenHelper.showDialog(surveyScreen, grantPermissionsButton, null, false, false, null, 62);
+				ScreenHelper.showDialog(surveyScreen, grantPermissionsButton, null, false, false, new ButtonAction(1, 3, null), 30);
 
 				CharSequence text = context.getText(R.string.button_no_thanks);
 

@@ -66,13 +66,13 @@ public final class PromptActionHandler implements ActionProcessor {
                         null,
                         false,
                         880);
-                // The positive button gets no action here, and the negative button below gets none
-                // either.
+                // The positive button opens the system's choice of home app; "Not now" only
+                // closes the dialog.
                 DialogScopeExtensions.addButton$default(
                         showDefaultLauncherUnsureDialog,
                         context.getText(R.string.button_set_as_default),
-                        null,
-                        6);
+                        new ButtonAction(2, 3, null),
+                        2);
                 showDefaultLauncherUnsureDialog.setNegativeButton(
                         context.getText(R.string.button_not_now),
                         null);
@@ -540,8 +540,8 @@ public final class PromptActionHandler implements ActionProcessor {
                         null,
                         false,
                         false,
-                        null,
-                        62);
+                        new ButtonAction(1, 3, null),
+                        30);
                 // The dismiss action is cleared with null, which leaves only the grant button as
                 // the way to act on this screen.
                 showPermissionsPrompt.setDismissAction(null);

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The static side of an activity. */
+public interface ActivityCompanion {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A further type a survey binding is found by. */
+public interface LauncherFilter {
+}

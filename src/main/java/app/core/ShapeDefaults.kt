@@ -1,0 +1,6 @@
+package app.core
+
+/** Defaults of shape styles. */
+class ShapeDefaults {
+  companion object
+}
