@@ -1,17 +1,12 @@
 package app.core
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 
-/** What a link row opens: 20, the help page on the widget-app integration. */
+/** What a link row opens: 20, the help page on the widget-app integration (SwitchAction(20)). */
 class LinkAction(private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         if (kind == 20) {
-            view.context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://help.homescreen.example/article/59-klwp-integration"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            SwitchAction(kind).invoke(view)
         }
     }
 }

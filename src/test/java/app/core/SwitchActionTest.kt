@@ -2,6 +2,8 @@ package app.core
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
 import android.os.Looper
 import android.provider.Settings
 import android.widget.FrameLayout
@@ -9,6 +11,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import dralalio.launcher.R
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
+import dralalio.launcher.theming.wallpapers.WallpaperServer
+import server.WallpaperServerStandIn
 import kotlin.time.Instant
 import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.format.DateTimeComponents
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @OptIn(kotlin.time.ExperimentalTime::class)
@@ -54,6 +60,28 @@ class SwitchActionTest {
   private fun screen(opcode: Int) = SurveyScreen(host).also { SwitchAction(opcode).invoke(it) }
 
   private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+  @Test
+  fun widgetAppRowOpensItsHelpArticle() {
+    val server = WallpaperServerStandIn(java.io.File("stubs/wallpaper-server"), 0)
+    RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
+      .edit().putString(WallpaperServer.KEY, server.url()).commit()
+    val activity = Robolectric.buildActivity(WallpaperCollectionActivity::class.java).setup().get()
+    var row: View? = null
+    for (i in 0 until 100) {
+      shadowOf(Looper.getMainLooper()).idle()
+      val found = ArrayList<View>()
+      activity.window.decorView.findViewsWithText(found, activity.getText(R.string.klwp_integration), View.FIND_VIEWS_WITH_TEXT)
+      row = found.firstOrNull()?.parent?.parent as View?
+      if (row != null) break
+      Thread.sleep(50)
+    }
+    server.close()
+    row!!.performClick()
+    val opened = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_VIEW, opened.action)
+    assertEquals("https://help.homescreen.example/article/59-klwp-integration", opened.dataString)
+  }
 
   @Test
   fun locationDialogsTellAndOpenTheSettings() {

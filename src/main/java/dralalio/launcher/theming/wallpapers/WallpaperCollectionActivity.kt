@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ActivityAction
 import app.core.ActivityCallbacks
+import app.core.ActivityCompanion
 import app.core.BackPressCallback
 import app.core.CallbackUtils
 import app.core.ClipAnimatorListener
@@ -103,7 +104,7 @@ class WallpaperCollectionActivity : ResourceContext() {
         registerCallback(ActivityCallbacks(this), CallbackUtils(0))
     }
 
-    companion object {
+    companion object : ActivityCompanion {
         @JvmStatic
         suspend fun loadWallpapers(activity: WallpaperCollectionActivity) {
             val autoSubmitShimmer = WidgetType.DEFAULT
