@@ -109,7 +109,7 @@ public class PromptActionHandlerTest {
         assertTrue(registry.get(ScreenStateProvider.class) instanceof ScreenStateProvider);
         assertTrue(registry.get(FinishProvider.class) instanceof FinishProvider);
         // Filter types find the binding they were given to.
-        assertTrue(registry.get(ShortcutTag.class) instanceof NotificationProvider);
+        assertTrue(registry.get(EligibilityFilter.class) instanceof UsageProvider);
         assertTrue(registry.get(LocaleFilter.class) instanceof LinkProvider);
         assertTrue(registry.get(SurveyStepFilter.class) instanceof ToastProvider);
     }
