@@ -1,6 +1,11 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class Checks {
     private Checks() {
@@ -37,5 +42,14 @@ public final class Checks {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
+    }
+
+    /**
+     * A scope for a list screen: its own job, so one failing task does not end the others, running
+     * on the main thread.
+     */
+    public static Scope createScope(TileHost host) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Scope(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
     }
 }

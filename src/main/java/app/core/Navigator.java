@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Moves between list screens.
+ */
+public interface Navigator {
+}

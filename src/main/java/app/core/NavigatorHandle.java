@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A list screen's own way to move on, where it has one.
+ */
+public interface NavigatorHandle {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Points to the screen a list screen came from.
+ */
+public interface ParentRef {
+}

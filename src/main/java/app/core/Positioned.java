@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Something at a fixed position.
+ */
+public interface Positioned {
+    int getPosition();
+}
