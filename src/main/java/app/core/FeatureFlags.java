@@ -16,6 +16,8 @@ public final class FeatureFlags {
     public static final boolean supportsWallpaperPolicy = Build.VERSION.SDK_INT >= 24;
     /** WallpaperManager.setStream with which-flags (API 24). */
     public static final boolean USE_FLAGS = Build.VERSION.SDK_INT >= 24;
+    /** Permissions asked for at run time, with a rationale to show (API 23). */
+    public static final boolean runtimePermissionsSupported = Build.VERSION.SDK_INT >= 23;
 
     private FeatureFlags() {
     }

@@ -66,4 +66,61 @@ public class JsonReader {
 			throw new UncheckedIOException(e);
 		}
 	}
+
+	private boolean nameRead;
+
+	public void beginObject() {
+		try {
+			reader.beginObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void endObject() {
+		try {
+			reader.endObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public boolean nextBoolean() {
+		try {
+			return reader.nextBoolean();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/**
+	 * Reads the next name and gives its index among the options, or -1; a name not among them is
+	 * then passed by skipName.
+	 */
+	public int selectName(ScreenStateProvider options) {
+		try {
+			String name = reader.nextName();
+			for (int i = 0; i < options.names.length; i++) {
+				if (options.names[i].equals(name)) {
+					return i;
+				}
+			}
+			nameRead = true;
+			return -1;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void skipName() {
+		try {
+			if (nameRead) {
+				nameRead = false;
+			} else {
+				reader.nextName();
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }
