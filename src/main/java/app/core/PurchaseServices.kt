@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dralalio.launcher.R
+import kotlin.Result
 
 /** The store's answers about Pro: its purchases, its products, and the purchase flow. */
 class BillingService(private val client: BillingClient) {

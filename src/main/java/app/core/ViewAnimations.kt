@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewPropertyAnimator
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.Result
 import kotlin.coroutines.resume
 
 /** The value of a Result, or null for a failure; any other value is passed on. */
