@@ -4,10 +4,17 @@ package app.core;
 public class Session {
     public final Guard guard;
     public final AppIds appIds;
+    public SessionInfo info;
+    public Store store;
+    public Settings settings;
 
     public Session() {
         this.guard = new Guard(Thread.currentThread());
         this.appIds = new AppIds();
+    }
+
+    public Settings getSettings() {
+        return settings;
     }
 
     public static void checkComponent(Object component) {

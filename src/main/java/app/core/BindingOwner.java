@@ -1,0 +1,5 @@
+package app.core;
+
+/** The owner a binding state is made for. */
+public interface BindingOwner extends Owner {
+}

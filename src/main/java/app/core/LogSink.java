@@ -1,0 +1,5 @@
+package app.core;
+
+/** A collaborator type that the holders carry; nothing calls it yet. */
+public interface LogSink {
+}
