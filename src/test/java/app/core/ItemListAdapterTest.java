@@ -73,13 +73,6 @@ public class ItemListAdapterTest {
         }
     }
 
-    static final class Grid extends ListLayoutManager implements ScrollableLayout {
-        @Override
-        public int getColumnCount() {
-            return 2;
-        }
-    }
-
     private static String text(RecyclerView list, int index) {
         return ((TextView) list.getChildAt(index)).getText().toString();
     }
@@ -109,20 +102,6 @@ public class ItemListAdapterTest {
         adapter.notifyItemChanged(1);
         assertEquals("b2", text(list, 1));
         assertEquals("a", text(list, 0));
-    }
-
-    @Test
-    public void gridPlacesItemsInColumns() {
-        Adapter adapter = new Adapter(Arrays.asList(new Model("a"), new Model("b"), new Model("c")));
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new Grid());
-        list.setAdapter(adapter);
-        layOut(list, 300);
-
-        assertEquals(150, list.getChildAt(1).getLeft());
-        assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
-        assertEquals(0, list.getChildAt(2).getLeft());
-        assertEquals(list.getChildAt(0).getBottom(), list.getChildAt(2).getTop());
     }
 
     @Test

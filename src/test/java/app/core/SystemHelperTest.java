@@ -30,7 +30,6 @@ public class SystemHelperTest {
         SystemHelper.setAlignment(builder, Layout.Alignment.ALIGN_CENTER);
         SystemHelper.setMaxLines(builder, 1);
         SystemHelper.setEllipsize(builder, TextUtils.TruncateAt.END);
-        SystemHelper.setIncludePad(builder, false);
         SystemHelper.setLineSpacing(builder, 1.5f);
         StaticLayout layout = builder.build();
         assertEquals(7, layout.getLineEnd(0));
