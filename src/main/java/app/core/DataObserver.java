@@ -3,9 +3,15 @@ package app.core;
 import android.database.Cursor;
 import android.net.Uri;
 
-/** Queries a content provider for rows. */
+/** Queries a content provider for rows; or takes a connected client and where its answer goes. */
 public interface DataObserver {
-    Cursor query(Uri contentUri, String[] queryFields, String[] queryParameters);
+    default Cursor query(Uri contentUri, String[] queryFields, String[] queryParameters) {
+        return null;
+    }
 
-    void close();
+    default void close() {
+    }
+
+    default void accept(Object client, Object resultSource) {
+    }
 }

@@ -2,11 +2,21 @@ package app.core;
 
 import android.os.Bundle;
 
-/** Receives the app's events: analytics events and the wallpaper screen's steps. */
+/**
+ * Receives the app's events: analytics events and the wallpaper screen's steps; and takes the
+ * result of a fetch, giving the pending task that follows it.
+ */
 public interface EventSink {
-    void logEvent(String name, Bundle payload);
+    default void logEvent(String name, Bundle payload) {
+    }
 
-    void hideFab();
+    default void hideFab() {
+    }
 
-    void onCustomWallpaperSet(WallpaperEvent event);
+    default void onCustomWallpaperSet(WallpaperEvent event) {
+    }
+
+    default PendingTask fetchImage(Object result) {
+        return RuntimeState.forResult(null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -43,5 +45,24 @@ public class ListLayoutManager {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(position);
         }
+    }
+
+    public View getChildAt(int index) {
+        return recyclerView == null ? null : recyclerView.getChildAt(index);
+    }
+
+    /** The child's left edge with the decoration left of it. */
+    public static int getDecoratedLeft(View child) {
+        return child.getLeft() - insets(child).left;
+    }
+
+    /** The child's right edge with the decoration right of it. */
+    public static int getDecoratedRight(View child) {
+        return child.getRight() + insets(child).right;
+    }
+
+    private static android.graphics.Rect insets(View child) {
+        return child.getLayoutParams() instanceof ListLayoutParams
+                ? ((ListLayoutParams) child.getLayoutParams()).decorInsets : new android.graphics.Rect();
     }
 }

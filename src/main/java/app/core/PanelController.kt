@@ -7,6 +7,10 @@ interface PanelController {
   val updater: Updater
   val loader: Loader
 
+  /** The model the panel's commands run on. */
+  val model: Any?
+    get() = null
+
   suspend fun refresh()
 
   fun interface Progress {

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 /** Writes parcelables behind a presence marker. */
 public final class ParcelHelper {
     public static final int defaultFlags = 0;
+    /** Written before a parcelable that is present. */
+    public static final int MARKER = 1;
 
     private ParcelHelper() {
     }

@@ -1,6 +1,12 @@
 package app.core;
 
-/** Hears a click on an item. */
+/** Hears a click on an item, or an action on a tab or panel; true when it was taken. */
 public interface SelectionListener {
-    boolean onItemClicked(ClickEvent event);
+    default boolean onItemClicked(ClickEvent event) {
+        return false;
+    }
+
+    default boolean onTabAction(TabItem item) {
+        return false;
+    }
 }

@@ -20,6 +20,10 @@ public class ServiceProxy {
         return parcel;
     }
 
+    public Parcel obtainData() {
+        return obtainParcel();
+    }
+
     /** Sends the parcel one way and recycles it. */
     public void transact(Parcel parcel, int code) {
         try {

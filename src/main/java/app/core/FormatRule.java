@@ -1,0 +1,6 @@
+package app.core;
+
+/** One rule of a text format, known by its index. */
+public interface FormatRule {
+    int index();
+}

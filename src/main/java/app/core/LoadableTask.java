@@ -1,0 +1,5 @@
+package app.core;
+
+/** A load a loader runs. */
+public interface LoadableTask {
+}

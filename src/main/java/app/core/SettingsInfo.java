@@ -1,0 +1,5 @@
+package app.core;
+
+/** Settings a holder may give. */
+public final class SettingsInfo {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** How stored data is read. */
+public final class StorageOptions {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A reference to stored data. */
+public final class StorageRef {
+}

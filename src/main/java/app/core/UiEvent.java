@@ -1,0 +1,5 @@
+package app.core;
+
+/** An event from the screen. */
+public final class UiEvent {
+}
