@@ -1,5 +1,14 @@
 package app.core;
 
-/** A collaborator type that the holders carry; nothing calls it yet. */
-public interface Callback {
+import java.util.concurrent.CompletableFuture;
+
+/** Completed by a call's result or its exception. */
+public class Callback extends CompletableFuture<Object> {
+    public void setResult(Object result) {
+        complete(result);
+    }
+
+    public void setException(Exception exception) {
+        completeExceptionally(exception);
+    }
 }

@@ -52,4 +52,10 @@ public final class Checks {
         Handler main = new Handler(Looper.getMainLooper());
         return new Scope(SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
     }
+
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
 }

@@ -5,6 +5,7 @@ package app.core;
  */
 public final class HandledResult {
     public static final HandledResult INSTANCE = new HandledResult();
+    public static final HandledResult DEFAULT = INSTANCE;
     public static final HandledResult HANDLED = INSTANCE;
 
     private HandledResult() {

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
  * The binder a remote service answers on: a status code, its message, then the location when the
  * status is 0. The answer completes the callback.
  */
-public final class ResultListener extends Binder {
+public final class ResultListener extends Binder implements Listener {
     public final ListenerCallback callback;
     public final int kind;
 
@@ -30,5 +30,15 @@ public final class ResultListener extends Binder {
             callback.setException(new ApiException(new Status(status, message)));
         }
         return true;
+    }
+
+    /** A sign-in result completes the callback. */
+    public void onResult(Value result) {
+        callback.setResult(result);
+    }
+
+    /** A sign-in error completes the callback with it. */
+    public void onError(Object error) {
+        callback.setException(error instanceof Exception ? (Exception) error : new Exception(String.valueOf(error)));
     }
 }

@@ -7,6 +7,8 @@ public class Session {
     public SessionInfo info;
     public Store store;
     public Settings settings;
+    /** The player this session plays in, when it is a playback session. */
+    public Kind kind;
 
     public Session() {
         this.guard = new Guard(Thread.currentThread());
@@ -35,6 +37,15 @@ public class Session {
             if (Thread.currentThread() != worker) {
                 throw new IllegalStateException("Call expected from worker thread");
             }
+        }
+    }
+
+    /** A player and the dispatcher of its analytics events. */
+    public static final class Kind {
+        public final Dispatcher dispatcher;
+
+        public Kind(Dispatcher dispatcher) {
+            this.dispatcher = dispatcher;
         }
     }
 }

@@ -5,4 +5,9 @@ package app.core;
  */
 public interface ValueSource {
     Object collect(ValueSink sink, ResumeHandle resumeHandle);
+
+    /** Makes one value; a source that only streams has none to make. */
+    default Object produce() throws Exception {
+        throw new UnsupportedOperationException("This source only streams its values");
+    }
 }

@@ -50,9 +50,19 @@ object LayoutUtils {
     fun attach(view: View, callback: View.OnApplyWindowInsetsListener) = doOnApplyWindowInsets(view, callback)
 }
 
-/** Window-inset handlers picked by [kind]: 1 keeps a view's content below the status bar. */
+/**
+ * Window-inset handlers picked by [kind]: 1 keeps a view's content below the status bar. Also
+ * takes each window layout a window listener is given, and hands it to [onLayout].
+ */
 class LayoutCallback(val kind: Int) : View.OnApplyWindowInsetsListener {
     private var basePadding = -1
+
+    @JvmField
+    var onLayout: ((Any?) -> Unit)? = null
+
+    fun onLayoutChanged(layoutInfo: Any?) {
+        onLayout?.invoke(layoutInfo)
+    }
 
     override fun onApplyWindowInsets(view: View, insets: android.view.WindowInsets): android.view.WindowInsets {
         if (kind == 1) {

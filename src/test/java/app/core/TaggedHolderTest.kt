@@ -143,7 +143,7 @@ class TaggedHolderTest {
         val layouts = mutableListOf<Any>()
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val registration = TaggedHolder(6, javaClass.classLoader)
-            .registerWindowLayoutListener(component, ConsumerTarget(String::class.java), activity) { layouts.add(it) }
+            .registerWindowLayoutListener(component, ConsumerTarget(String::class.java), activity, LayoutCallback(2).apply { onLayout = { layouts.add(it!!) } })
         component.listeners.single().accept("folded")
         component.listeners.single().accept(3)
         assertEquals(listOf<Any>("folded"), layouts)

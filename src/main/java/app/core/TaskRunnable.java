@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
         ref.getClass();
         // The value is cut or adjusted with a limit of 1024 before it is compared, so the stored
         // value and the comparison both use the limited form.
-        String trimmed = ShortcutHelper.buildRelayUris(value, 1024);
+        String trimmed = value == null || value.length() <= 1024 ? value : value.substring(0, 1024);
 
         synchronized (ref.lastValue) {
             String reference = (String) ((AtomicMarkableReference) ref.lastValue).getReference();
@@ -323,7 +323,7 @@ public final class TaskRunnable implements Runnable {
                 Message msg = (Message) this.payload;
                 DispatchHolder dispatchHolder = (DispatchHolder) this.target;
 
-                Dispatch dispatch = ((Holder) dispatchHolder.target).dispatch;
+                Dispatch dispatch = ((Holder) dispatchHolder.payload).dispatch;
                 Object handlerObject = dispatch.target;
 
                 if (handlerObject != null) {
@@ -335,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                 Callable callable = (Callable) this.target;
                 TaggedHolder holder = (TaggedHolder) payload;
 
-                Callback callback = (Callback) holder.target;
+                Callback callback = (Callback) holder.payload;
                 // Any checked or unchecked Exception from the callable goes to the callback
                 // instead of being thrown; an Error is still thrown.
                 try {

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Counts something. */
+public interface Counter {
+    int count();
+}

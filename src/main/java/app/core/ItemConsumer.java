@@ -1,0 +1,6 @@
+package app.core;
+
+/** Takes an item. */
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Told the result a barrier took. */
+public interface Observer {
+    void onResult(Result result);
+}
