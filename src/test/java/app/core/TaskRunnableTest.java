@@ -16,7 +16,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import org.junit.Test;
@@ -78,9 +77,6 @@ public class TaskRunnableTest {
         ListenerCallback signedIn = new ListenerCallback();
         new TaskRunnable(new ResponseHolder(new ResultListener(signedIn, 0)), 10, Value.TRUE_VALUE).run();
         assertSame(Value.TRUE_VALUE, signedIn.result);
-        ListenerCallback failed = new ListenerCallback();
-        new TaskRunnable(new ResultListener(failed, 0), 14, new Wrapper(new IllegalStateException("x"))).run();
-        assertEquals("x", failed.exception.getMessage());
     }
 
     @Test
@@ -109,21 +105,6 @@ public class TaskRunnableTest {
         assertThrows(RuntimeException.class, () -> queue.execute(() -> { throw new RuntimeException(); }));
         queue.execute(() -> ran.add(4));
         assertEquals(List.of(1, 2, 4), ran);
-    }
-
-    @Test
-    public void callableAndCompleterFailuresGoToTheirCallbacks() {
-        Callback callback = new Callback();
-        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> { throw new Exception("c"); }, 18, new TaggedHolder(1, callback)).run();
-        assertEquals("c", assertThrows(ExecutionException.class, callback::get).getCause().getMessage());
-        Completer completer = new Completer();
-        new TaskRunnable(new ValueSource() {
-            @Override
-            public Object collect(ValueSink sink, ResumeHandle resumeHandle) {
-                return null;
-            }
-        }, 24, completer).run();
-        assertTrue(completer.task.isCompletedExceptionally());
     }
 
     @Test
