@@ -12,6 +12,8 @@ import androidx.credentials.exceptions.ClearCredentialUnknownException;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -20,8 +22,10 @@ import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -135,5 +139,13 @@ public class TaskRunnableTest {
         Event event = new Event((token, message) -> got.add(message), 1, "m");
         new MessageRelay(Runnable::run).send(event);
         assertEquals(List.of("m"), got);
+    }
+
+    @Test
+    public void uploadJobFinishesWithoutReschedule() {
+        JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
+        new TaskRunnable(service, 25, null).run();
+        assertTrue(Shadows.shadowOf(service).getIsJobFinished());
+        assertFalse(Shadows.shadowOf(service).getIsRescheduleNeeded());
     }
 }
