@@ -1,8 +1,9 @@
-// Stand-in for androidx RecyclerView: creates and binds a holder for each adapter item and shows them as a vertical list or a grid (an item may span several columns).
+// Stand-in for androidx RecyclerView: creates and binds a holder for each adapter item and shows them as a vertical list or a grid (an item may span several columns); with a layout manager it takes the touches it receives.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EdgeEffect;
@@ -123,6 +124,12 @@ public class RecyclerView extends ViewGroup {
 
     private int span(int position, int columns) {
         return layoutManager == null ? 1 : Math.max(1, Math.min(columns, layoutManager.getSpanSize(position)));
+    }
+
+    /** Like the real list, takes the whole touch stream once it has a layout manager. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return layoutManager != null || super.onTouchEvent(event);
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.core.FavoritesPaddingController;
 import app.core.HomeGestureListener;
 import app.core.HostActivity;
 import app.core.LauncherPage;
+import app.core.ListLayoutManager;
 import app.core.ListenerCounter;
 import app.core.RecyclerScrollHelper;
 import app.core.StatusBarAction;
@@ -64,6 +65,7 @@ public class HomeActivity extends HostActivity implements SuccessProvider {
         Intent apps = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         homeModel.items.addAll(getPackageManager().queryIntentActivities(apps, 0));
         favoritesList = findViewById(R.id.favorites_list);
+        favoritesList.setLayoutManager(new ListLayoutManager());
         favoritesList.setAdapter(new FavoritesAdapter());
         statusBarListener = new StatusBarGestureListener(favoritesList, new StatusBarControllerImpl(this), this,
                 preferences, new RecyclerScrollHelper(getSystemService(Vibrator.class), false));

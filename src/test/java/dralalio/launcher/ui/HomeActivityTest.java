@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,14 @@ public class HomeActivityTest {
         // The favourites sit below the clock and calendar rows, as the padding controller sized them.
         assertEquals(home.getResources().getDimensionPixelSize(R.dimen.favorites_top_padding_min_default),
                 home.favoritesList.getPaddingTop());
+        // A tap on a favourite, sent through the activity, starts its app.
+        int[] at = new int[2];
+        home.favoritesList.getChildAt(0).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         controller.stop();
         assertFalse(shadowOf(home.widgetHost).isListening());
     }
