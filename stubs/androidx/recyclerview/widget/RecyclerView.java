@@ -208,8 +208,9 @@ public class RecyclerView extends ViewGroup {
         scrollToPosition(position);
     }
 
-    /** Scrolls so that the item at that position is at the top. */
+    /** Scrolls so that the item at that position is at the top, laying the items out anew as the real list does. */
     public void scrollToPosition(int position) {
+        onLayout(false, getLeft(), getTop(), getRight(), getBottom());
         ViewHolderBase holder = findViewHolderForAdapterPosition(position);
         // Never above the first item: holders not laid out yet sit at 0.
         scrollTo(0, holder == null ? 0 : Math.max(0, holder.itemView.getTop() - getPaddingTop()));

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
@@ -44,6 +45,10 @@ class PurchaseProScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(screen.adapter.items.size, list.childCount)
         assertEquals(1f, list.alpha)
+        // The list's first row starts below the toolbar.
+        val toolbarHeight = activity.findViewById<View>(R.id.toolbar_background).height
+        assertEquals(toolbarHeight, list.paddingTop)
+        assertEquals(toolbarHeight, list.getChildAt(0).top)
     }
 
     @Test
