@@ -1,3 +1,4 @@
+// Stand-in for libsu's Shell (libsu is not served on Maven Central): a started shell process and whether it is root.
 package app.core;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for libsu's Shell.Builder (libsu is not served on Maven Central): starts su, else sh, and caches the shell.
 package app.core;
 
 import com.topjohnwu.superuser.NoShellException;
