@@ -14,7 +14,12 @@ public final class CrashLogger {
 
     public void writeReport(Throwable error, Thread thread, String type, SessionEvent event, boolean fatal) {
         directory.mkdirs();
-        File file = new File(directory, event.sessionId + "_" + event.timestamp + "_" + type + ".txt");
+        String name = event.sessionId + "_" + event.timestamp + "_" + type;
+        File file = new File(directory, name + ".txt");
+        // Reports of one type within the same second each keep a file of their own.
+        for (int n = 1; file.exists(); n++) {
+            file = new File(directory, name + "_" + n + ".txt");
+        }
         try (PrintWriter out = new PrintWriter(file, "UTF-8")) {
             out.println("session: " + event.sessionId);
             out.println("fatal: " + fatal);

@@ -64,9 +64,12 @@ public class TaskRunnableTest {
         holder.reporter.sessionId = "s1";
         new TaskRunnable(holder, new IllegalStateException("boom")).run();
         assertEquals(1, dir.list().length);
+        // A second report of the same type within the same second keeps its own file.
+        new TaskRunnable(holder, new IllegalStateException("again")).run();
+        assertEquals(2, dir.list().length);
         holder.reporter.sessionRef.cancelled.set(true);
         new TaskRunnable(holder, new IllegalStateException("busy")).run();
-        assertEquals(1, dir.list().length);
+        assertEquals(2, dir.list().length);
     }
 
     @Test
