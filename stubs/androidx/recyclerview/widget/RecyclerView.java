@@ -212,8 +212,7 @@ public class RecyclerView extends ViewGroup {
     public void scrollToPosition(int position) {
         onLayout(false, getLeft(), getTop(), getRight(), getBottom());
         ViewHolderBase holder = findViewHolderForAdapterPosition(position);
-        // Never above the first item: holders not laid out yet sit at 0.
-        scrollTo(0, holder == null ? 0 : Math.max(0, holder.itemView.getTop() - getPaddingTop()));
+        scrollTo(0, holder == null ? 0 : holder.itemView.getTop() - getPaddingTop());
     }
 
     /** Runs the item animator's pending animations on the next frame, once however often asked. */
