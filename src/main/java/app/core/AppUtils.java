@@ -292,8 +292,12 @@ public abstract class AppUtils {
 				builder.timeout = 20L;
 				sharedShellBuilder = builder;
 			}
-			shell = (builder).build();
-			shellInitializing = false;
+			try {
+				shell = (builder).build();
+			} finally {
+				// A failed build clears the flag too, so a later call can try again.
+				shellInitializing = false;
+			}
 		}
 		return shell;
 	}

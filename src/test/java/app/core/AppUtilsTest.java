@@ -56,6 +56,12 @@ public class AppUtilsTest {
 		shell.process.destroy();
 
 		AppUtils.cachedShells[0] = null;
+		AppUtils.sharedShellBuilder.timeout = 0L;
+		assertThrows(NoShellException.class, AppUtils::obtainShell);
+		AppUtils.sharedShellBuilder.timeout = 20L;
+		AppUtils.obtainShell().process.destroy();
+
+		AppUtils.cachedShells[0] = null;
 		AppUtils.shellInitializing = true;
 		try {
 			AppUtils.obtainShell();
