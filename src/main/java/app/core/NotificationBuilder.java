@@ -135,7 +135,7 @@ public final class NotificationBuilder {
     public final void setStyle(NotificationStyle style) {
         if (this.style != style) {
             this.style = style;
-            if ((NotificationBuilder) style.builder != this) {
+            if (style != null && (NotificationBuilder) style.builder != this) {
                 style.builder = this;
                 // The nested call returns at once because this.style already equals style, so the
                 // recursion stops after one level.

@@ -50,6 +50,14 @@ public class NotificationBuilderTest {
     }
 
     @Test
+    public void aStyleSetBeforeCanBeCleared() {
+        NotificationBuilder builder = new NotificationBuilder(RuntimeEnvironment.getApplication(), "updates");
+        builder.setStyle(new BigText());
+        builder.setStyle(null);
+        assertNull(builder.build().extras.getString("androidx.core.app.extra.COMPAT_TEMPLATE"));
+    }
+
+    @Test
     public void textsAreCappedAt5120Characters() {
         assertEquals(5120, NotificationBuilder.limitLength("x".repeat(6000)).length());
         assertEquals("short", NotificationBuilder.limitLength("short"));
