@@ -15,8 +15,8 @@ class TintedDrawableLoader(
         val d = context.getDrawable(resId)
         val tint = context.resolve(R.attr.onBackgroundColor)
         // getDrawable returns null for a missing resource, so the non-null assertion throws there;
-        // the wrapped copy is tinted so other users of the drawable stay untouched.
-        val mutableDrawable = DrawableCompat.wrap(d!!)
+        // the mutated copy is tinted so other users of the drawable stay untouched.
+        val mutableDrawable = DrawableCompat.wrap(d!!.mutate())
         DrawableCompat.setTint(mutableDrawable, tint)
         return TintedResult(mutableDrawable, 0.6666667f)
     }

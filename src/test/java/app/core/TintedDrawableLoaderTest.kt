@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,11 @@ class TintedDrawableLoaderTest {
     result.drawable.setBounds(0, 0, 48, 48)
     result.drawable.draw(Canvas(bitmap))
     assertEquals(app.getColor(R.color.on_background), bitmap.getPixel(24, 24))
+    val plain = app.getDrawable(android.R.drawable.btn_star_big_on)!!
+    plain.setBounds(0, 0, 48, 48)
+    bitmap.eraseColor(0)
+    plain.draw(Canvas(bitmap))
+    assertNotEquals(app.getColor(R.color.on_background), bitmap.getPixel(24, 24))
   }
 
   private class Panel(private val loaded: Boolean, val events: MutableList<String>) : PanelController {
