@@ -180,6 +180,7 @@ public final class ConnectionManager {
    }
 
    // Mode 3 only keeps the application context; every other mode watches connectivity changes
+   // through a receiver on the application context, so no activity is held
    public ConnectionManager(Context context, int mode) {
       switch (mode) {
          case 3:
@@ -193,7 +194,7 @@ public final class ConnectionManager {
             this.state = 0;
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            context.registerReceiver(new ActionReceiver(5, this), filter);
+            context.getApplicationContext().registerReceiver(new ActionReceiver(5, this), filter);
             return;
       }
    }

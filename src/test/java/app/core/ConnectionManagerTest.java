@@ -3,10 +3,13 @@ package app.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -25,8 +28,10 @@ import java.util.concurrent.TimeoutException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +96,15 @@ public class ConnectionManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen[0]);
         assertEquals(1, watcher.getState());
+    }
+
+    @Test
+    public void theSharedWatcherIsRegisteredOnTheApplicationNotTheActivity() {
+        ConnectionManager.instance = null;
+        ConnectionManager.getInstance(Robolectric.buildActivity(Activity.class).create().get());
+        List<ShadowApplication.Wrapper> receivers = shadowOf((Application) context).getRegisteredReceivers();
+        ShadowApplication.Wrapper watcher = receivers.get(receivers.size() - 1);
+        assertTrue(watcher.broadcastReceiver instanceof ActionReceiver);
+        assertSame(((Application) context).getBaseContext(), watcher.context);
     }
 }
