@@ -25,6 +25,9 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
 import ninja.sesame.lib.bridge.v1.access.RelayActivity;
 
 import org.junit.Test;
@@ -111,6 +114,14 @@ public class ShortcutHelperTest {
 		} catch (IOException expected) {
 			assertEquals("Cannot read metadata.", expected.getMessage());
 		}
+	}
+
+	@Test
+	public void aConfiguredClassDiscriminatorIsUsedWhenTheTypeNamesNone() {
+		JsonSettings settings = new JsonSettings();
+		settings.classDiscriminator = "kind";
+		assertEquals("kind", ShortcutHelper.getDiscriminator(new JsonFormat(settings),
+				SerialDescriptorsKt.PrimitiveSerialDescriptor("Item", PrimitiveKind.STRING.INSTANCE)));
 	}
 
 	@Test
