@@ -36,8 +36,8 @@ public abstract class PlatformCompat {
 		return new PrecomputedText.Params.Builder(paint);
 	}
 
-	public static void buildParams(PrecomputedText.Params.Builder builder) {
-		builder.build();
+	public static PrecomputedText.Params buildParams(PrecomputedText.Params.Builder builder) {
+		return builder.build();
 	}
 
 	public static TextClassification.Request.Builder newClassificationRequestBuilder(int end, CharSequence text) {

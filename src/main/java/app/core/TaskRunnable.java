@@ -60,20 +60,19 @@ public final class TaskRunnable implements Runnable {
         Result result = (Result) this.payload;
         // A second call finds current already replaced by a result and throws, so each Barrier
         // accepts exactly one result.
-        if (barrier.current != Barrier.expected) {
-            throw new IllegalStateException("provide() can be called only once.");
-        } else {
-            Observer observer;
-            // Taking the callback and clearing it under the lock means only one thread can get the
-            // observer; the observer is called after the lock is released, so it may re-enter the
-            // barrier without deadlocking.
-            synchronized (barrier) {
-                observer = barrier.callback;
-                barrier.callback = null;
-                barrier.current = result;
+        Observer observer;
+        // Checking, taking the callback and clearing it under the lock means only one thread can
+        // get the observer; the observer is called after the lock is released, so it may re-enter
+        // the barrier without deadlocking.
+        synchronized (barrier) {
+            if (barrier.current != Barrier.expected) {
+                throw new IllegalStateException("provide() can be called only once.");
             }
-            observer.onResult(result);
+            observer = barrier.callback;
+            barrier.callback = null;
+            barrier.current = result;
         }
+        observer.onResult(result);
     }
 
     private final void setUserId() {
