@@ -10,11 +10,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+
 /**
  * Dispatches one of several callback bodies by kind; target holds the object that kind casts to,
  * so a kind paired with a target of another type fails with ClassCastException at call time.
  */
-public final class LambdaDispatcher implements jo6h5AJ0pKX9orNeEwPdtXiGS {
+public final class LambdaDispatcher implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -29,17 +33,17 @@ public final class LambdaDispatcher implements jo6h5AJ0pKX9orNeEwPdtXiGS {
      */
     public LambdaDispatcher(SuspendContinuation suspendContinuation) {
         this.kind = 0;
-        this.target = (TlmHvHjsv5bc5nKU2A) suspendContinuation;
+        this.target = (SuspendLambda) suspendContinuation;
     }
 
     @Override
-    public final Object XoV2Go3SK0s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Response found;
         Object candidate;
         switch (this.kind) {
             case 0:
                 ScopeHost scopeHost = (ScopeHost) obj;
-                CoroutineLauncher.launch(scopeHost.scope, null, new ViewBinder((View) obj2, (SuspendContinuation) ((TlmHvHjsv5bc5nKU2A) this.target), scopeHost, null), 3);
+                CoroutineLauncher.launch(scopeHost.scope, null, new ViewBinder((View) obj2, (SuspendContinuation) this.target, scopeHost, null), 3);
                 return HandledResult.INSTANCE;
             case 1:
                 CharSequence charSequence = (CharSequence) obj;
@@ -54,10 +58,10 @@ public final class LambdaDispatcher implements jo6h5AJ0pKX9orNeEwPdtXiGS {
                 } else {
                     // A negative start index is clamped to 0, so a search from -3 scans the text
                     // from index 0 up to its length.
-                    zPcnIXOTA49F8jDdKZncvwnV8l intProgression = new IndexRange(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
+                    IntProgression intProgression = IntProgression.Companion.fromClosedRange(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
                     boolean z = charSequence instanceof String;
-                    int i = intProgression.VGvN8zIpYhWaK;
-                    int i2 = intProgression.Ga3FoZp6kY8Ya52xC;
+                    int i = intProgression.getStep();
+                    int i2 = intProgression.getLast();
                     // An empty progression (start past the end) yields no match instead of
                     // entering the loop.
                     if ((i <= 0 || intValue > i2) && (i >= 0 || i2 > intValue)) {

@@ -4,12 +4,16 @@ import android.app.WallpaperManager;
 
 import java.io.InputStream;
 
-public final class WallpaperStreamSetter extends TlmHvHjsv5bc5nKU2A implements jo6h5AJ0pKX9orNeEwPdtXiGS {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class WallpaperStreamSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final dralalio.launcher.theming.WallpaperController controller;
     public final InputStream stream;
     public final Integer wallpaperFlags;
 
-    public WallpaperStreamSetter(dralalio.launcher.theming.WallpaperController wallpaperController, InputStream inputStream, Integer num, WqxZRZK3hllT0zThc8Kmn continuation) {
+    public WallpaperStreamSetter(dralalio.launcher.theming.WallpaperController wallpaperController, InputStream inputStream, Integer num, Continuation continuation) {
         super(2, continuation);
         this.controller = wallpaperController;
         this.stream = inputStream;
@@ -17,7 +21,7 @@ public final class WallpaperStreamSetter extends TlmHvHjsv5bc5nKU2A implements j
     }
 
     @Override
-    public final Object E6p3mIghxwqeobl7HxP(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultUtils.throwOnFailure(obj);
             // With the feature flag set, the flagged call is used and its int result returned; a
@@ -37,14 +41,14 @@ public final class WallpaperStreamSetter extends TlmHvHjsv5bc5nKU2A implements j
     }
 
     @Override
-    public final Object XoV2Go3SK0s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy bound to the given continuation, so one instance
         // can be started more than once.
-        return ((WallpaperStreamSetter) lOaIX4CEskC8Nr((WqxZRZK3hllT0zThc8Kmn) obj2, (Scope) obj)).E6p3mIghxwqeobl7HxP(HandledResult.INSTANCE);
+        return ((WallpaperStreamSetter) create((Scope) obj, (Continuation) obj2)).invokeSuspend(HandledResult.INSTANCE);
     }
 
     @Override
-    public final WqxZRZK3hllT0zThc8Kmn lOaIX4CEskC8Nr(WqxZRZK3hllT0zThc8Kmn continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WallpaperStreamSetter(this.controller, this.stream, this.wallpaperFlags, continuation);
     }
 

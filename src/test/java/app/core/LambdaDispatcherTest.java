@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -30,7 +31,7 @@ public class LambdaDispatcherTest {
     private final View view = new View(RuntimeEnvironment.getApplication());
 
     private static Object call(int kind, Object target, Object first, Object second) {
-        return new LambdaDispatcher(kind, target).XoV2Go3SK0s(first, second);
+        return new LambdaDispatcher(kind, target).invoke(first, second);
     }
 
     @Test
@@ -55,7 +56,7 @@ public class LambdaDispatcherTest {
         call(4, new CountProvider(scope, continuation -> { seen.add("count"); return Unit.INSTANCE; }), null, null);
         call(5, new HeartProvider(scope, (v, host, continuation) -> { seen.add(v == view ? "heart" : "other"); return Unit.INSTANCE; }), null, view);
         call(10, new RevertProvider(scope, continuation -> { seen.add("revert"); return Unit.INSTANCE; }), null, null);
-        class Body extends TlmHvHjsv5bc5nKU2A implements SuspendContinuation {
+        class Body extends SuspendLambda implements SuspendContinuation {
             Body() {
                 super(2, null);
             }
@@ -67,16 +68,16 @@ public class LambdaDispatcherTest {
             }
 
             @Override
-            public Object E6p3mIghxwqeobl7HxP(Object result) {
+            public Object invokeSuspend(Object result) {
                 return result;
             }
 
             @Override
-            public WqxZRZK3hllT0zThc8Kmn lOaIX4CEskC8Nr(WqxZRZK3hllT0zThc8Kmn completion, Object value) {
+            public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
                 return this;
             }
         }
-        new LambdaDispatcher(new Body()).XoV2Go3SK0s(new ScopeHost(scope), view);
+        new LambdaDispatcher(new Body()).invoke(new ScopeHost(scope), view);
         assertEquals(Arrays.asList(view, "count", "heart", "revert", "body"), seen);
     }
 

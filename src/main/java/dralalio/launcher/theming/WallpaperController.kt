@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 class WallpaperController(@JvmField val wallpaperManager: WallpaperManager) {
     /** Returns the new wallpaper's id where the platform gives one; flags pick home and/or lock screen. */
     suspend fun setWallpaper(stream: InputStream, flags: Int?): Any? = withContext(Dispatchers.IO) {
-        WallpaperStreamSetter(this@WallpaperController, stream, flags, null).XoV2Go3SK0s(null, null)
+        WallpaperStreamSetter(this@WallpaperController, stream, flags, null).invoke(null, null)
     }
 }
