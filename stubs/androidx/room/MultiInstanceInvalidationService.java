@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class MultiInstanceInvalidationService extends Service {
     /** Client id to client name. */
-    public final Map<Integer, String> Ga3FoZp6kY8Ya52xC = new HashMap<>();
+    public final Map<Integer, String> clientNames = new HashMap<>();
     public final RemoteCallbackList callbackList = new InvalidationCallbackList(this);
     private int maxClientId;
 
@@ -23,7 +23,7 @@ public class MultiInstanceInvalidationService extends Service {
         synchronized (callbackList) {
             int clientId = ++maxClientId;
             if (callbackList.register(callback, clientId)) {
-                Ga3FoZp6kY8Ya52xC.put(clientId, name);
+                clientNames.put(clientId, name);
                 return clientId;
             }
             maxClientId--;

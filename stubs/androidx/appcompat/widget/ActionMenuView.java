@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionMenuView (Android archive): holds its menu callbacks under the names the app reads.
+// Stand-in for appcompat's ActionMenuView (Android archive): holds its menu callbacks.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,10 +9,10 @@ import app.core.MenuItemClickListener;
 import app.core.MenuModeListener;
 
 public class ActionMenuView extends LinearLayout {
-    /** The menu builder callback (mMenuBuilderCallback). */
-    public MenuModeListener ZORWlqKYPkHXuV5p3RFX042;
-    /** The item click listener (mOnMenuItemClickListener). */
-    public MenuItemClickListener fF1ny2YaN2FP7OSYr8fKNYZ7yn;
+    /** The menu builder callback. */
+    public MenuModeListener menuBuilderCallback;
+    /** The item click listener. */
+    public MenuItemClickListener onMenuItemClickListener;
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);

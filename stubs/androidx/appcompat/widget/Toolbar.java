@@ -1,4 +1,4 @@
-// Stand-in for appcompat's Toolbar (Android archive): a bar holding its menu host under the name the app reads.
+// Stand-in for appcompat's Toolbar (Android archive): a bar holding its menu host.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends LinearLayout {
-    /** The menu host helper (mMenuHostHelper) under the name the app reads. */
-    public final MenuHostHelper Fr1QB8GUXP6k045WbyMt5fG = new MenuHostHelper();
+    /** The menu host helper. */
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,8 +7,7 @@ import app.core.ListLayoutManager;
 
 public class GridLayoutManager extends ListLayoutManager {
     private final int spanCount;
-    /** The span-size lookup, under the name the app sets it by. */
-    public SpanSizeLookup ktHKeRs09Z;
+    private SpanSizeLookup spanSizeLookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         this.spanCount = spanCount;
@@ -18,6 +17,14 @@ public class GridLayoutManager extends ListLayoutManager {
         return spanCount;
     }
 
+    public SpanSizeLookup getSpanSizeLookup() {
+        return spanSizeLookup;
+    }
+
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        this.spanSizeLookup = spanSizeLookup;
+    }
+
     @Override
     public int getColumnCount() {
         return spanCount;
@@ -25,7 +32,7 @@ public class GridLayoutManager extends ListLayoutManager {
 
     @Override
     public int getSpanSize(int position) {
-        return ktHKeRs09Z == null ? 1 : ktHKeRs09Z.getSpanSize(position);
+        return spanSizeLookup == null ? 1 : spanSizeLookup.getSpanSize(position);
     }
 
     public abstract static class SpanSizeLookup {

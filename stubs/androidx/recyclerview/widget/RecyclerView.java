@@ -21,9 +21,9 @@ public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
 
     /** The item animator. */
-    public ItemAnimator UmXd8Wg2xZaUeM9UEC;
+    public ItemAnimator itemAnimator;
     /** The recycler holding scrapped holders. */
-    public final Recycler VGvN8zIpYhWaK = new Recycler();
+    public final Recycler recycler = new Recycler();
     private boolean animationsPosted;
     private BaseViewAdapter adapter;
     private ListLayoutManager layoutManager;
@@ -188,11 +188,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     public ItemAnimator getItemAnimator() {
-        return UmXd8Wg2xZaUeM9UEC;
+        return itemAnimator;
     }
 
     public void setItemAnimator(ItemAnimator itemAnimator) {
-        UmXd8Wg2xZaUeM9UEC = itemAnimator;
+        this.itemAnimator = itemAnimator;
     }
 
     public void setEdgeEffectFactory(EdgeEffectFactory edgeEffectFactory) {
@@ -203,11 +203,6 @@ public class RecyclerView extends ViewGroup {
         return edgeEffectFactory;
     }
 
-    /** scrollToPosition under the name the app calls it by. */
-    public void KMgCT0kLgyp(int position) {
-        scrollToPosition(position);
-    }
-
     /** Scrolls so that the item at that position is at the top, laying the items out anew as the real list does. */
     public void scrollToPosition(int position) {
         onLayout(false, getLeft(), getTop(), getRight(), getBottom());
@@ -216,18 +211,18 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Runs the item animator's pending animations on the next frame, once however often asked. */
-    public void Fr1QB8GUXP6k045WbyMt5fG() {
-        if (UmXd8Wg2xZaUeM9UEC != null && !animationsPosted) {
+    public void postAnimationRunner() {
+        if (itemAnimator != null && !animationsPosted) {
             animationsPosted = true;
             postOnAnimation(() -> {
                 animationsPosted = false;
-                UmXd8Wg2xZaUeM9UEC.runPendingAnimations();
+                itemAnimator.runPendingAnimations();
             });
         }
     }
 
     /** Keeps a holder's view attached while it animates. */
-    public void DwWDwKdVhsIJcD8J6weBW3(ViewHolderBase holder) {
+    public void addAnimatingView(ViewHolderBase holder) {
         if (holder.itemView.getParent() == null) {
             addView(holder.itemView);
         }

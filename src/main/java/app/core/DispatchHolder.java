@@ -255,7 +255,7 @@ public final class DispatchHolder implements
 
     @Override
     public void dispatchMenuClose(MenuNode closedMenu) {
-        MenuModeListener menu = ((ActionMenuView) payload).ZORWlqKYPkHXuV5p3RFX042;
+        MenuModeListener menu = ((ActionMenuView) payload).menuBuilderCallback;
         if (menu != null) {
             menu.onMenuModeChange(closedMenu);
         }
@@ -263,10 +263,10 @@ public final class DispatchHolder implements
 
     @Override
     public boolean onMenuItemSelected(MenuNode menu, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) payload).fF1ny2YaN2FP7OSYr8fKNYZ7yn;
+        MenuItemClickListener listener = ((ActionMenuView) payload).onMenuItemClickListener;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((ToolbarClickListener) listener).toolbar;
-            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.Fr1QB8GUXP6k045WbyMt5fG.menuProviders) {
+            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.menuHostHelper.menuProviders) {
                 if (entry.provider.handleSelection()) {
                     return true;
                 }
@@ -452,7 +452,7 @@ public final class DispatchHolder implements
         WallpaperCollectionActivity activity = (WallpaperCollectionActivity) payload;
         FloatingActionButton fab = activity.largeFab;
         if (fab != null) {
-            fab.ntyOYz9NAT9();
+            fab.hide();
         }
     }
 

@@ -25,9 +25,9 @@ public final class FirebaseComponentFactory implements ComponentFactory {
                 // The registry object itself is the key used to look up the Executor dependency.
                 return new ManagedComponent((Context) dependencyResolver.get(Context.class), ((OptionsProvider) dependencyResolver.get(OptionsProvider.class)).getOptions(), dependencyResolver.getSet(DependencyType.class), dependencyResolver.getDeferred(DeferredProvider.class), (Executor) dependencyResolver.get(this.registry));
             case 1:
-                return FirebaseMessagingRegistrar.O4KLLrVlQInPc8d(this.registry, dependencyResolver);
+                return FirebaseMessagingRegistrar.create(this.registry, dependencyResolver);
             default:
-                return RemoteConfigRegistrar.O4KLLrVlQInPc8d(this.registry, dependencyResolver);
+                return RemoteConfigRegistrar.create(this.registry, dependencyResolver);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     public final void onCallbackDied(IInterface iInterface, Object obj) {
         ClientCallback callback = (ClientCallback) iInterface;
         Integer clientId = (Integer) obj;
-        this.service.Ga3FoZp6kY8Ya52xC.remove(clientId);
+        this.service.clientNames.remove(clientId);
     }
 }

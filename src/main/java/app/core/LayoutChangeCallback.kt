@@ -26,6 +26,6 @@ class LayoutChangeCallback(
             recyclerView.paddingLeft, recyclerView.paddingTop + toolbarHeight,
             recyclerView.paddingRight, recyclerView.paddingBottom
         )
-        recyclerView.KMgCT0kLgyp(0)
+        recyclerView.scrollToPosition(0)
     }
 }

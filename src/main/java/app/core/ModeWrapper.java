@@ -125,7 +125,7 @@ public class ModeWrapper implements
     }
 
     public void writeMessageField(int fieldNumber, Object value, FieldSchema schema) throws IOException {
-        androidx.datastore.preferences.protobuf.UhK6dZXrsN message = (androidx.datastore.preferences.protobuf.UhK6dZXrsN) value;
+        androidx.datastore.preferences.protobuf.MessageLite message = (androidx.datastore.preferences.protobuf.MessageLite) value;
         CodedOutput output = (CodedOutput) this.target;
         // wire type 3 opens the group, wire type 4 closes it
         output.writeTag(fieldNumber, 3);
@@ -150,7 +150,7 @@ public class ModeWrapper implements
                                 ItemBounds preInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         holder.setRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) recyclerView.UmXd8Wg2xZaUeM9UEC;
+        ListItemAnimator animator = (ListItemAnimator) recyclerView.itemAnimator;
         boolean z;
         if (preInfo != null) {
             int oldLeft = preInfo.left;
@@ -168,7 +168,7 @@ public class ModeWrapper implements
         // The follow-up call on the RecyclerView is made only when the animator reports that it
         // queued work.
         if (z) {
-            recyclerView.Fr1QB8GUXP6k045WbyMt5fG();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -349,10 +349,10 @@ public class ModeWrapper implements
      */
     public void moveItem(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.VGvN8zIpYhWaK.removeFromScrap(holder);
-        recyclerView.DwWDwKdVhsIJcD8J6weBW3(holder);
+        recyclerView.recycler.removeFromScrap(holder);
+        recyclerView.addAnimatingView(holder);
         holder.setRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) recyclerView.UmXd8Wg2xZaUeM9UEC;
+        ListItemAnimator animator = (ListItemAnimator) recyclerView.itemAnimator;
         int oldLeft = preInfo.left;
         int oldTop = preInfo.top;
         View itemView = holder.itemView;
@@ -370,7 +370,7 @@ public class ModeWrapper implements
             z = true;
         }
         if (z) {
-            recyclerView.Fr1QB8GUXP6k045WbyMt5fG();
+            recyclerView.postAnimationRunner();
         }
     }
 

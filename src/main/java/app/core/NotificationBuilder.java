@@ -163,7 +163,7 @@ public final class NotificationBuilder {
                             (int) Math.ceil(bitmap.getHeight() * scale), true);
                 }
             }
-            compat = IconCompat.WgH77a2OOqvWEeL1z3vsY9Tr(bitmap);
+            compat = IconCompat.createWithBitmap(bitmap);
         }
         this.largeIcon = compat;
     }

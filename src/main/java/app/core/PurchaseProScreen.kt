@@ -454,7 +454,7 @@ class PurchaseProScreen(
                             val paddingTop = view.paddingTop + navigationBarStubHeight
                             view.setPadding(view.paddingLeft, paddingTop, view.paddingRight, view.paddingBottom)
                             // The same call runs in both branches after the padding change.
-                            recyclerView.KMgCT0kLgyp(0)
+                            recyclerView.scrollToPosition(0)
                         }
                     },
                 )
@@ -467,7 +467,7 @@ class PurchaseProScreen(
 
                 val paddingTop = it.paddingTop + navigationBarStubHeight
                 it.setPadding(it.paddingLeft, paddingTop, it.paddingRight, it.paddingBottom)
-                it.KMgCT0kLgyp(0)
+                it.scrollToPosition(0)
             }
         }
 

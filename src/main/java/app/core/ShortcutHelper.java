@@ -349,7 +349,7 @@ public abstract class ShortcutHelper {
     }
 
     public static ApiException toApiException(Status status) {
-        return status.VGvN8zIpYhWaK != null ? new ResolvableApiException(status) : new ApiException(status);
+        return status.resolution != null ? new ResolvableApiException(status) : new ApiException(status);
     }
 
     public static final String getDiscriminator(JsonFormat json, SerialDescriptor serialDescriptor) {

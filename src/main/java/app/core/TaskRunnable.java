@@ -460,8 +460,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 25:
                 JobInfoSchedulerService jobService = (JobInfoSchedulerService) target;
-                int value = JobInfoSchedulerService.AsCc0z7186j7PpEXC7OTMWNjL;
-                JobParameters params = (JobParameters) payload;
 
                 // false tells the job scheduler that this job does not need to be rescheduled.
                 jobService.jobFinished((JobParameters) this.payload, false);

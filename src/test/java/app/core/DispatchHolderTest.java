@@ -158,11 +158,11 @@ public class DispatchHolderTest {
     @Test
     public void toolbarMenuCallbacksReachTheirListeners() {
         androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar(app, null);
-        toolbar.Fr1QB8GUXP6k045WbyMt5fG.menuProviders.add(new MenuProviderEntry(() -> true));
+        toolbar.menuHostHelper.menuProviders.add(new MenuProviderEntry(() -> true));
         androidx.appcompat.widget.ActionMenuView menuView = new androidx.appcompat.widget.ActionMenuView(app, null);
-        menuView.fF1ny2YaN2FP7OSYr8fKNYZ7yn = new ToolbarClickListener(toolbar);
+        menuView.onMenuItemClickListener = new ToolbarClickListener(toolbar);
         MenuNode[] closed = {null};
-        menuView.ZORWlqKYPkHXuV5p3RFX042 = m -> closed[0] = m;
+        menuView.menuBuilderCallback = m -> closed[0] = m;
         MenuNode root = menu(new MenuNode[1]);
         DispatchHolder menus = new DispatchHolder(0, menuView);
         assertTrue(menus.onMenuItemSelected(root, null));

@@ -34,8 +34,8 @@ public class InvalidationCallbackListTest {
         int alive = service.registerCallback(client(), "db-b");
         // What the callback list is told when the client's process dies.
         ((InvalidationCallbackList) service.callbackList).onCallbackDied(dying, dead);
-        assertFalse(service.Ga3FoZp6kY8Ya52xC.containsKey(dead));
-        assertTrue(service.Ga3FoZp6kY8Ya52xC.containsKey(alive));
-        assertEquals(1, service.Ga3FoZp6kY8Ya52xC.size());
+        assertFalse(service.clientNames.containsKey(dead));
+        assertTrue(service.clientNames.containsKey(alive));
+        assertEquals(1, service.clientNames.size());
     }
 }

@@ -110,20 +110,20 @@ public class ModeWrapperTest {
         View child = new View(context);
         list.addView(child);
         ListItemAnimator animator = new ListItemAnimator();
-        list.UmXd8Wg2xZaUeM9UEC = animator;
+        list.itemAnimator = animator;
         ItemHolder added = new ItemHolder(new View(context));
         list.addView(added.itemView);
         ItemHolder moved = new ItemHolder(child);
         ItemHolder removed = new ItemHolder(new View(context));
         removed.removed = true;
-        list.VGvN8zIpYhWaK.scrap.add(removed);
+        list.recycler.scrap.add(removed);
         ModeWrapper animations = new ModeWrapper(0, list);
         animations.applyItemChange(added, null, new ItemBounds(0, 0));
         animations.moveItem(moved, new ItemBounds(0, 40), new ItemBounds(0, 100));
         animations.moveItem(removed, new ItemBounds(0, 0), new ItemBounds(0, 50));
         assertEquals(0f, added.itemView.getAlpha(), 0f);
         assertEquals(-60f, child.getTranslationY(), 0f);
-        assertTrue(list.VGvN8zIpYhWaK.scrap.isEmpty());
+        assertTrue(list.recycler.scrap.isEmpty());
         assertEquals(list, removed.itemView.getParent());
         assertFalse(added.isRecyclable() || moved.isRecyclable() || removed.isRecyclable());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -185,7 +185,7 @@ public class ModeWrapperTest {
     public void writesGroupFieldsThroughTheWrapper() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutput output = new CodedOutput(bytes);
-        new ModeWrapper(output).writeMessageField(1, new androidx.datastore.preferences.protobuf.UhK6dZXrsN() { },
+        new ModeWrapper(output).writeMessageField(1, new androidx.datastore.preferences.protobuf.MessageLite() { },
                 (message, writer) -> writer.writeField(2, new ByteChunk("hi".getBytes(StandardCharsets.UTF_8))));
         assertArrayEquals(new byte[] {0x0B, 0x12, 2, 'h', 'i', 0x0C}, bytes.toByteArray());
     }

@@ -13,7 +13,7 @@ public class IconCompat {
     }
 
     /** Creates an icon from a bitmap. */
-    public static IconCompat WgH77a2OOqvWEeL1z3vsY9Tr(Bitmap bitmap) {
+    public static IconCompat createWithBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             throw new IllegalArgumentException("Bitmap must not be null.");
         }

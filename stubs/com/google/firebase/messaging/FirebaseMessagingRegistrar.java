@@ -17,7 +17,7 @@ public final class FirebaseMessagingRegistrar {
         this.executor = executor;
     }
 
-    public static Object O4KLLrVlQInPc8d(ComponentRegistry registry, DependencyResolver resolver) {
+    public static Object create(ComponentRegistry registry, DependencyResolver resolver) {
         return new FirebaseMessagingRegistrar((Context) resolver.get(Context.class), (Executor) resolver.get(registry));
     }
 }

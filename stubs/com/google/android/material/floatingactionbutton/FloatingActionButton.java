@@ -10,13 +10,13 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** hide() under the name the app calls. */
-    public void ntyOYz9NAT9() {
+    /** Hides the button. */
+    public void hide() {
         setVisibility(GONE);
     }
 
-    /** show() under the name the app calls; the flag says the user asked for it. */
-    public void DwWDwKdVhsIJcD8J6weBW3(boolean fromUser) {
+    /** Shows the button; the flag says the user asked for it. */
+    public void show(boolean fromUser) {
         setVisibility(VISIBLE);
     }
 }

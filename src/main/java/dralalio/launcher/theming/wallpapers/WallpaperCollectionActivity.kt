@@ -225,7 +225,7 @@ class WallpaperCollectionActivity : ResourceContext() {
         run {
             val recyclerView = this.recyclerView
             recyclerView.layoutManager = WallpaperLayoutManager(this, rubberBandLayout)
-                .apply { ktHKeRs09Z = WallpaperSpanSizeLookup(this@WallpaperCollectionActivity, this, 1) }
+                .apply { spanSizeLookup = WallpaperSpanSizeLookup(this@WallpaperCollectionActivity, this, 1) }
             recyclerView.adapter = wallpaperAdapter
             // If the list already has a valid layout, the toolbar offset can be applied now;
             // otherwise the toolbar height is not known yet, and a layout-change listener applies
@@ -245,7 +245,7 @@ class WallpaperCollectionActivity : ResourceContext() {
                         recyclerView.paddingLeft, recyclerView.paddingTop + toolbarHeight,
                         recyclerView.paddingRight, recyclerView.paddingBottom
                     )
-                    recyclerView.KMgCT0kLgyp(0)
+                    recyclerView.scrollToPosition(0)
                 }
             } else {
                 recyclerView.addOnLayoutChangeListener(LayoutChangeCallback(2, recyclerView, toolbarBackground))
@@ -285,7 +285,7 @@ class WallpaperCollectionActivity : ResourceContext() {
     }
 
     fun collapseWallpaper() {
-        largeFab.ntyOYz9NAT9()
+        largeFab.hide()
         loadingController.hide()
         // Collapsing disables this back callback, so back presses go to the next enabled callback
         // again.
@@ -360,10 +360,10 @@ class WallpaperCollectionActivity : ResourceContext() {
         // wallpaper is allowed. Otherwise it is always shown.
         if (FeatureFlags.supportsWallpaperPolicy) {
             if (themeManager.wallpaperManager.isSetWallpaperAllowed()) {
-                largeFab.DwWDwKdVhsIJcD8J6weBW3(true)
+                largeFab.show(true)
             }
         } else {
-            largeFab.DwWDwKdVhsIJcD8J6weBW3(true)
+            largeFab.show(true)
         }
         if (showLoading) {
             loadingController.show(-1)

@@ -7,7 +7,7 @@ public final class Status {
     private final int statusCode;
     private final String statusMessage;
     /** The resolution intent, null when the status cannot be resolved. */
-    public final PendingIntent VGvN8zIpYhWaK;
+    public final PendingIntent resolution;
 
     public Status(int statusCode, String statusMessage) {
         this(statusCode, statusMessage, null);
@@ -16,7 +16,7 @@ public final class Status {
     public Status(int statusCode, String statusMessage, PendingIntent resolution) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-        this.VGvN8zIpYhWaK = resolution;
+        this.resolution = resolution;
     }
 
     public int getStatusCode() {

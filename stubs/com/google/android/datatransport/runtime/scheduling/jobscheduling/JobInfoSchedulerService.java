@@ -7,8 +7,6 @@ import android.app.job.JobService;
 import app.core.TaskRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    /** The job extra naming the backend to upload to. */
-    public static final int AsCc0z7186j7PpEXC7OTMWNjL = 0;
     public static Runnable upload = () -> { };
 
     @Override
