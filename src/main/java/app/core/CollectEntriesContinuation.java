@@ -6,11 +6,11 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 public final class CollectEntriesContinuation extends ContinuationImpl implements Function2 {
-    public final app.core.Scope3 scope;
+    public final SurveyScope scope;
 
-    public CollectEntriesContinuation(app.core.Scope3 scope3, app.core.Continuation continuation) {
+    public CollectEntriesContinuation(SurveyScope scope, app.core.Continuation continuation) {
         super(2, continuation);
-        this.scope = scope3;
+        this.scope = scope;
     }
 
     /**
@@ -20,17 +20,16 @@ public final class CollectEntriesContinuation extends ContinuationImpl implement
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        app.core.Scope3 scope3 = this.scope;
-        Iterable iterableTiles = ((HostActivity) scope3.activity).tileHost.tiles();
+        Iterable iterableTiles = ((HostActivity) scope.activity).tileHost.tiles();
         ArrayList arrayList = new ArrayList();
         for (SurveyItem surveyItem : (Iterable<SurveyItem>) iterableTiles) {
-            app.core.Exchange exchange = app.core.Scope3.toExchange(surveyItem);
+            app.core.Exchange exchange = SurveyScope.toExchange(surveyItem);
             // Tiles with no exchange are skipped. With no tiles the list is empty.
             if (exchange != null) {
                 arrayList.add(exchange);
             }
         }
-        scope3.exchanges = arrayList;
+        scope.exchanges = arrayList;
         return HandledResult.INSTANCE;
     }
 

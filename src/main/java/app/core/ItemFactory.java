@@ -24,10 +24,10 @@ public final class ItemFactory {
     }
 
     /**
-     * Each call builds a new ItemModel2. All items share the same handler, cache, resolver,
+     * Each call builds a new LauncherItem. All items share the same handler, cache, resolver,
      * loader, icon cache and preferences instances.
      */
-    public final ItemModel2 createItem(String initialName, int initialType, String packageName, ComponentName component, ActionProcessor shortcutLoader) {
-        return new ItemModel2(initialName, initialType, packageName, component, shortcutLoader, this.handler, this.cache, this.resolver, this.loader, this.iconCache, this.preferences);
+    public final LauncherItem createItem(String initialName, int initialType, String packageName, ComponentName component, ActionProcessor shortcutLoader) {
+        return new LauncherItem(initialName, initialType, packageName, component, shortcutLoader, this.handler, this.cache, this.resolver, this.loader, this.iconCache, this.preferences);
     }
 }

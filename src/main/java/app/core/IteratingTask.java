@@ -22,12 +22,12 @@ public final class IteratingTask extends SuspendPoint implements CoroutineCallba
 
     /** Walks the keys; the second argument is not read, and the completion is the task that walks. */
     public static Object run(Object keys, Object unused, CoroutineCallback completion) {
-        ResumeContinuation2 frame;
-        if (completion instanceof ResumeContinuation2 && (((ResumeContinuation2) completion).state & Integer.MIN_VALUE) != 0) {
-            frame = (ResumeContinuation2) completion;
+        IteratingTaskContinuation frame;
+        if (completion instanceof IteratingTaskContinuation && (((IteratingTaskContinuation) completion).state & Integer.MIN_VALUE) != 0) {
+            frame = (IteratingTaskContinuation) completion;
             frame.state -= Integer.MIN_VALUE;
         } else {
-            frame = new ResumeContinuation2(completion);
+            frame = new IteratingTaskContinuation(completion);
         }
         switch (frame.state) {
             case 0:

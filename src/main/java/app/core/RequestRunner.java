@@ -9,12 +9,12 @@ public final class RequestRunner extends SuspendPoint {
     public volatile Object request;
 
     public Object run(int code, Object request, int flags, BaseContinuation completion) {
-        ResumeContinuation3 frame;
-        if (completion instanceof ResumeContinuation3 && (((ResumeContinuation3) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (ResumeContinuation3) completion;
+        RequestRunnerContinuation frame;
+        if (completion instanceof RequestRunnerContinuation && (((RequestRunnerContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (RequestRunnerContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ResumeContinuation3(this, completion);
+            frame = new RequestRunnerContinuation(this, completion);
         }
         switch (frame.label) {
             case 0:

@@ -59,12 +59,12 @@ public final class Resumable extends SuspendPoint {
 
     /** Returns the tag once the gate lets the call through; without waiting it returns at once. */
     public Object invoke(Object tag, boolean waitForGate, ContinuationBase completion) {
-        ResumeContinuation5 frame;
-        if (completion instanceof ResumeContinuation5 && (((ResumeContinuation5) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (ResumeContinuation5) completion;
+        ResumableInvokeContinuation frame;
+        if (completion instanceof ResumableInvokeContinuation && (((ResumableInvokeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ResumableInvokeContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ResumeContinuation5(this, completion);
+            frame = new ResumableInvokeContinuation(this, completion);
         }
         switch (frame.label) {
             case 0:

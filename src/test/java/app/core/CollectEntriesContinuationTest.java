@@ -18,7 +18,7 @@ public class CollectEntriesContinuationTest {
         activity.tileHost.items.add(new SurveyItem("q1", "a1"));
         activity.tileHost.items.add(new SurveyItem("q2", null));
         activity.tileHost.items.add(new SurveyItem("q3", "a3"));
-        Scope3 scope = new Scope3(activity);
+        SurveyScope scope = new SurveyScope(activity);
         assertSame(HandledResult.INSTANCE, new CollectEntriesContinuation(scope, null).invoke(activity.tileHost, null));
         List<Exchange> exchanges = scope.exchanges;
         assertEquals(2, exchanges.size());

@@ -126,7 +126,7 @@ public class ResumeContinuationTest {
         Caller chained = new Caller();
         Caller spilled = new Caller();
         assertSame(SUSPENDED, gate.proceed((ContinuationBase) chained));
-        new ResumeContinuation4(gate, null).invoke(null, null);
+        new ResumeBlock(gate, null).invoke(null, null);
         assertSame(HandledResult.INSTANCE, chained.got);
         // Once open, calls go through without suspending.
         assertSame(HandledResult.INSTANCE, gate.proceed(spilled));

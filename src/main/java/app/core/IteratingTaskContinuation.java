@@ -7,13 +7,13 @@ import java.util.Iterator;
  * Resumable frame for IteratingTask.run; result, key, iterator and state hold the suspended loop's
  * progress between resumptions.
  */
-public final class ResumeContinuation2 extends ContinuationBase {
+public final class IteratingTaskContinuation extends ContinuationBase {
    public Object result;
    public Serializable key;
    public Iterator iterator;
    public int state;
 
-   public ResumeContinuation2(CoroutineCallback completion) {
+   public IteratingTaskContinuation(CoroutineCallback completion) {
       super(completion);
    }
 

@@ -1,11 +1,11 @@
 package app.core;
 
-public final class ResumeContinuation3 extends BaseContinuation {
+public final class RequestRunnerContinuation extends BaseContinuation {
     public Object result;
     public int label;
     public final RequestRunner owner;
 
-    public ResumeContinuation3(RequestRunner owner, BaseContinuation completion) {
+    public RequestRunnerContinuation(RequestRunner owner, BaseContinuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.core;
 
-public final class ResumeContinuation5 extends ContinuationBase {
+public final class ResumableInvokeContinuation extends ContinuationBase {
 	public String tag;
 	public Object result;
 	public int label;
 	public final Resumable owner;
 
-	public ResumeContinuation5(Resumable owner, ContinuationBase completion) {
+	public ResumableInvokeContinuation(Resumable owner, ContinuationBase completion) {
 		super(completion);
 		this.owner = owner;
 	}

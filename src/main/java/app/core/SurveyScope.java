@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * The survey's scope on a host activity: the exchanges collected from the activity's tiles.
  */
-public final class Scope3 {
+public final class SurveyScope {
     public final Activity activity;
     public List exchanges;
 
-    public Scope3(Activity activity) {
+    public SurveyScope(Activity activity) {
         this.activity = activity;
     }
 

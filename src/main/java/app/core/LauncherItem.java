@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.SharedPreferences;
 
 /** One launcher item as ItemFactory builds it: its own values and the services it shares. */
-public final class ItemModel2 {
+public final class LauncherItem {
     public final String name;
     public final int type;
     public final String packageName;
@@ -17,7 +17,7 @@ public final class ItemModel2 {
     public final TileLayout iconCache;
     public final SharedPreferences preferences;
 
-    public ItemModel2(String name, int type, String packageName, ComponentName component, ActionProcessor shortcutLoader, AppRegistry handler, ThemeProvider cache, IconResolver resolver, WidgetHost2 loader, TileLayout iconCache, SharedPreferences preferences) {
+    public LauncherItem(String name, int type, String packageName, ComponentName component, ActionProcessor shortcutLoader, AppRegistry handler, ThemeProvider cache, IconResolver resolver, WidgetHost2 loader, TileLayout iconCache, SharedPreferences preferences) {
         this.name = name;
         this.type = type;
         this.packageName = packageName;

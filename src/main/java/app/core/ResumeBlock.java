@@ -3,10 +3,10 @@ package app.core;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-public final class ResumeContinuation4 extends ContinuationImpl implements Function2 {
+public final class ResumeBlock extends ContinuationImpl implements Function2 {
     public final Resumable resumable;
 
-    public ResumeContinuation4(Resumable resumable, app.core.Continuation continuation) {
+    public ResumeBlock(Resumable resumable, app.core.Continuation continuation) {
         super(2, continuation);
         this.resumable = resumable;
     }
@@ -29,7 +29,7 @@ public final class ResumeContinuation4 extends ContinuationImpl implements Funct
     public final Object invoke(Object obj, Object obj2) {
         TileHost host = (TileHost) obj;
         app.core.Continuation continuation = (app.core.Continuation) obj2;
-        ResumeContinuation4 continuation2 = (ResumeContinuation4) create(continuation, host);
+        ResumeBlock continuation2 = (ResumeBlock) create(continuation, host);
         HandledResult handledResult = HandledResult.INSTANCE;
         continuation2.invokeSuspend(handledResult);
         return handledResult;
@@ -37,6 +37,6 @@ public final class ResumeContinuation4 extends ContinuationImpl implements Funct
 
     @Override
     public final app.core.Continuation create(app.core.Continuation continuation, Object obj) {
-        return new ResumeContinuation4(this.resumable, continuation);
+        return new ResumeBlock(this.resumable, continuation);
     }
 }
