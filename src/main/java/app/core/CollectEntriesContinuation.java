@@ -18,8 +18,8 @@ public final class CollectEntriesContinuation extends ContinuationImpl implement
      * the host's tiles.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterable iterableTiles = ((HostActivity) scope.activity).tileHost.tiles();
         ArrayList arrayList = new ArrayList();
         for (SurveyItem surveyItem : (Iterable<SurveyItem>) iterableTiles) {
@@ -38,17 +38,14 @@ public final class CollectEntriesContinuation extends ContinuationImpl implement
      * thread.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        TileHost host = (TileHost) obj;
-        app.core.Continuation continuation = (app.core.Continuation) obj2;
-        CollectEntriesContinuation continuation2 = (CollectEntriesContinuation) create(continuation, host);
-        HandledResult handledResult = HandledResult.INSTANCE;
-        continuation2.invokeSuspend(handledResult);
-        return handledResult;
+    public final Object invoke(Object host, Object continuation) {
+        CollectEntriesContinuation fresh = (CollectEntriesContinuation) create((app.core.Continuation) continuation, (TileHost) host);
+        fresh.invokeSuspend(HandledResult.INSTANCE);
+        return HandledResult.INSTANCE;
     }
 
     @Override
-    public final app.core.Continuation create(app.core.Continuation continuation, Object obj) {
+    public final app.core.Continuation create(app.core.Continuation continuation, Object value) {
         return new CollectEntriesContinuation(this.scope, continuation);
     }
 }

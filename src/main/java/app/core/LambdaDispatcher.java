@@ -22,9 +22,9 @@ public final class LambdaDispatcher implements Function2<Object, Object, Object>
     public final int kind;
     public final Object target;
 
-    public LambdaDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LambdaDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -37,70 +37,70 @@ public final class LambdaDispatcher implements Function2<Object, Object, Object>
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         Response found;
         Object candidate;
         switch (this.kind) {
             case 0:
-                ScopeHost scopeHost = (ScopeHost) obj;
-                CoroutineLauncher.launch(scopeHost.scope, null, new ViewBinder((View) obj2, (SuspendContinuation) this.target, scopeHost, null), 3);
+                ScopeHost scopeHost = (ScopeHost) first;
+                CoroutineLauncher.launch(scopeHost.scope, null, new ViewBinder((View) second, (SuspendContinuation) this.target, scopeHost, null), 3);
                 return HandledResult.INSTANCE;
             case 1:
-                CharSequence charSequence = (CharSequence) obj;
-                int intValue = (Integer) obj2;
-                Collection collection = (List) this.target;
+                CharSequence text = (CharSequence) first;
+                int index = (Integer) second;
+                Collection needles = (List) this.target;
                 // With exactly one needle the search reduces to a plain indexOf from the start
                 // index.
-                if (collection.size() == 1) {
-                    String str = (String) CollectionUtils.single((Iterable) collection);
-                    int indexOf = StringUtils.indexOf(charSequence, str, intValue, false, 4);
-                    found = indexOf < 0 ? null : new Response(Integer.valueOf(indexOf), str);
+                if (needles.size() == 1) {
+                    String needle = (String) CollectionUtils.single((Iterable) needles);
+                    int indexOf = StringUtils.indexOf(text, needle, index, false, 4);
+                    found = indexOf < 0 ? null : new Response(Integer.valueOf(indexOf), needle);
                 } else {
                     // A negative start index is clamped to 0, so a search from -3 scans the text
                     // from index 0 up to its length.
-                    IntProgression intProgression = IntProgression.Companion.fromClosedRange(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
-                    boolean z = charSequence instanceof String;
-                    int i = intProgression.getStep();
-                    int i2 = intProgression.getLast();
+                    IntProgression intProgression = IntProgression.Companion.fromClosedRange(index = index < 0 ? 0 : index, text.length(), 1);
+                    boolean isString = text instanceof String;
+                    int step = intProgression.getStep();
+                    int last = intProgression.getLast();
                     // An empty progression (start past the end) yields no match instead of
                     // entering the loop.
-                    if ((i <= 0 || intValue > i2) && (i >= 0 || i2 > intValue)) {
+                    if ((step <= 0 || index > last) && (step >= 0 || last > index)) {
                         found = null;
                     } else {
                         while (true) {
                             // Every position restarts the needle iterator, so the first needle in
                             // list order that matches at the lowest position wins, even if a later
                             // one is longer.
-                            Iterator it = ((Iterable) collection).iterator();
+                            Iterator it = ((Iterable) needles).iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     candidate = null;
                                     break;
                                 }
                                 candidate = it.next();
-                                String str2 = (String) candidate;
-                                if (z) {
+                                String needle = (String) candidate;
+                                if (isString) {
                                     // Strings take the direct regionMatches path; other
                                     // CharSequences use the helper with case-sensitive matching.
-                                    if (str2.regionMatches(0, (String) charSequence, intValue, str2.length())) {
+                                    if (needle.regionMatches(0, (String) text, index, needle.length())) {
                                         break;
                                     }
-                                } else if (StringUtils.regionMatches(str2, 0, charSequence, intValue, str2.length(), false)) {
+                                } else if (StringUtils.regionMatches(needle, 0, text, index, needle.length(), false)) {
                                     break;
                                 }
                             }
-                            String str3 = (String) candidate;
-                            if (str3 != null) {
-                                found = new Response(Integer.valueOf(intValue), str3);
+                            String match = (String) candidate;
+                            if (match != null) {
+                                found = new Response(Integer.valueOf(index), match);
                                 break;
                             }
                             // The end index itself is checked once before giving up, so a needle
                             // matching at the very end is still found.
-                            if (intValue == i2) {
+                            if (index == last) {
                                 found = null;
                                 break;
                             }
-                            intValue += i;
+                            index += step;
                         }
                     }
                 }
@@ -108,22 +108,22 @@ public final class LambdaDispatcher implements Function2<Object, Object, Object>
                 // match of "ab" at 5 yields (5, 2).
                 return found == null ? null : new Response(found.first, Integer.valueOf(((String) found.second).length()));
             case 2:
-                CharSequence charSequence2 = (CharSequence) obj;
-                int indexOfAny = StringUtils.indexOfAny(charSequence2, (char[]) this.target, (Integer) obj2, false);
+                CharSequence charSequence2 = (CharSequence) first;
+                int indexOfAny = StringUtils.indexOfAny(charSequence2, (char[]) this.target, (Integer) second, false);
                 if (indexOfAny >= 0) {
                     // Only single characters are matched here, so the match length is always 1.
                     return new Response(Integer.valueOf(indexOfAny), 1);
                 }
                 return null;
             case 3:
-                ((Callbacks) this.target).listener.accept((View) obj2);
+                ((Callbacks) this.target).listener.accept((View) second);
                 return HandledResult.INSTANCE;
             case 4:
-                ViewHost viewHost = (ViewHost) obj;
+                ViewHost viewHost = (ViewHost) first;
                 CoroutineLauncher.launch(((CountProvider) this.target).scope, null, new CountBlock((CountProvider) this.target, null), 3);
                 return HandledResult.INSTANCE;
             case 5:
-                CoroutineLauncher.launch(((HeartProvider) this.target).scope, null, new HeartBlock((HeartProvider) this.target, (View) obj2, (ViewHost) obj, null), 3);
+                CoroutineLauncher.launch(((HeartProvider) this.target).scope, null, new HeartBlock((HeartProvider) this.target, (View) second, (ViewHost) first, null), 3);
                 return HandledResult.INSTANCE;
             case 6:
                 dralalio.launcher.usage.survey.SurveyController controller = (dralalio.launcher.usage.survey.SurveyController) this.target;
@@ -137,8 +137,8 @@ public final class LambdaDispatcher implements Function2<Object, Object, Object>
                 }
                 return HandledResult.INSTANCE;
             case 7:
-                UserHandle userHandle = (UserHandle) obj;
-                ProfileType profileType = (ProfileType) obj2;
+                UserHandle userHandle = (UserHandle) first;
+                ProfileType profileType = (ProfileType) second;
                 // An already known profile type is returned unchanged without querying the system.
                 if (profileType != null) {
                     return profileType;
@@ -158,12 +158,12 @@ public final class LambdaDispatcher implements Function2<Object, Object, Object>
                 // type.
                 return null;
             case 8:
-                ScopeHost scopeHost2 = (ScopeHost) obj;
+                ScopeHost scopeHost2 = (ScopeHost) first;
                 WallpaperCollectionActivity.Companion companion = WallpaperCollectionActivity.Companion;
-                Disposable disposable2 = (Disposable) this.target;
+                Disposable disposable = (Disposable) this.target;
                 // A null disposable is allowed; then nothing is disposed.
-                if (disposable2 != null) {
-                    disposable2.dispose();
+                if (disposable != null) {
+                    disposable.dispose();
                 }
                 return HandledResult.INSTANCE;
             case 9:

@@ -151,23 +151,23 @@ public class ModeWrapper implements
         RecyclerView recyclerView = (RecyclerView) this.target;
         holder.setRecyclable(false);
         ListItemAnimator animator = (ListItemAnimator) recyclerView.itemAnimator;
-        boolean z;
+        boolean queued;
         if (preInfo != null) {
             int oldLeft = preInfo.left;
             int newLeft = postInfo.left;
             if (oldLeft != newLeft || preInfo.top != postInfo.top) {
-                z = animator.animateMove(holder, oldLeft, preInfo.top, newLeft, postInfo.top);
+                queued = animator.animateMove(holder, oldLeft, preInfo.top, newLeft, postInfo.top);
             } else {
                 animator.animateAdd(holder);
-                z = true;
+                queued = true;
             }
         } else {
             animator.animateAdd(holder);
-            z = true;
+            queued = true;
         }
         // The follow-up call on the RecyclerView is made only when the animator reports that it
         // queued work.
-        if (z) {
+        if (queued) {
             recyclerView.postAnimationRunner();
         }
     }
@@ -183,14 +183,12 @@ public class ModeWrapper implements
     @Override
     public int read(ExtractorSource input) throws IOException {
         ReaderConfig config = ExtractorDefaults.CONFIG;
-        Object object = this.target;
-        return ((SingleImageExtractor) object).read(input);
+        return ((SingleImageExtractor) this.target).read(input);
     }
 
     @Override
     public void onInserted(int position, int count) {
-        Object object = this.target;
-        ((AdapterUpdateCallback) object).adapter.notifyRangeInserted(position, count);
+        ((AdapterUpdateCallback) this.target).adapter.notifyRangeInserted(position, count);
     }
 
     @Override
@@ -207,15 +205,14 @@ public class ModeWrapper implements
      * JPEG, PNG and WebP are always level 4. Any other image type gets level 1.
      */
     public int getImageMimeSupport(TrackFormat format) {
-        String str = format.sampleMimeType;
-        if (str == null || !MimeTypeUtil.isImage(str)) {
+        String mimeType = format.sampleMimeType;
+        if (mimeType == null || !MimeTypeUtil.isImage(mimeType)) {
             return RendererSupport.create(0, 0, 0, 0);
         }
-        int i = Platform.SDK_INT;
-        String str2 = format.sampleMimeType;
+        int sdkInt = Platform.SDK_INT;
         // 65535 is the unmatched value, so it reaches the default case.
         char c = 65535;
-        switch (str2) {
+        switch (mimeType) {
             case "image/avif":
                 c = 0;
                 break;
@@ -240,12 +237,12 @@ public class ModeWrapper implements
         }
         switch (c) {
             case 0:
-                if (i < 34) {
+                if (sdkInt < 34) {
                     return RendererSupport.create(1, 0, 0, 0);
                 }
             case 2:
             case 3:
-                if (i < 26) {
+                if (sdkInt < 26) {
                     return RendererSupport.create(1, 0, 0, 0);
                 }
             case 1:
@@ -299,8 +296,7 @@ public class ModeWrapper implements
 
     @Override
     public void onCrashEvent(Bundle bundle) {
-        Object object = this.target;
-        ((AnalyticsBridgeImpl) ((AnalyticsBridge) object)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsBridgeImpl) this.target).logEvent("clx", "_ae", bundle);
     }
 
     public void drawStrokes(Path path) {
@@ -321,14 +317,12 @@ public class ModeWrapper implements
 
     @Override
     public int getParentStart() {
-        Object object = this.target;
-        return ((ItemLayoutManager) object).getPaddingTop();
+        return ((ItemLayoutManager) this.target).getPaddingTop();
     }
 
     @Override
     public void onRemoved(int position, int count) {
-        Object object = this.target;
-        ((AdapterUpdateCallback) object).adapter.notifyRangeRemoved(position, count);
+        ((AdapterUpdateCallback) this.target).adapter.notifyRangeRemoved(position, count);
     }
 
     @Override
@@ -338,8 +332,7 @@ public class ModeWrapper implements
 
     @Override
     public void onMoved(int fromPosition, int toPosition) {
-        Object object = this.target;
-        ((AdapterUpdateCallback) object).adapter.notifyMoved(fromPosition, toPosition);
+        ((AdapterUpdateCallback) this.target).adapter.notifyMoved(fromPosition, toPosition);
     }
 
     /**
@@ -358,18 +351,18 @@ public class ModeWrapper implements
         View itemView = holder.itemView;
         int left = postInfo == null ? itemView.getLeft() : postInfo.left;
         int top = postInfo == null ? itemView.getTop() : postInfo.top;
-        boolean z;
+        boolean queued;
         if (!holder.isRemoved() && (oldLeft != left || oldTop != top)) {
             // The view is laid out at its destination first, so animateMove can animate from the
             // old offset to the new one.
             itemView.layout(left, top, itemView.getWidth() + left, itemView.getHeight() + top);
-            z = animator.animateMove(holder, oldLeft, oldTop, left, top);
+            queued = animator.animateMove(holder, oldLeft, oldTop, left, top);
         } else {
             animator.resetAnimation(holder);
             animator.pendingRemovals.add(holder);
-            z = true;
+            queued = true;
         }
-        if (z) {
+        if (queued) {
             recyclerView.postAnimationRunner();
         }
     }
@@ -380,9 +373,9 @@ public class ModeWrapper implements
             // Text editors take focus themselves. Other views use the current focus in the window,
             // then fall back to the content root. Nothing is posted unless that view has window
             // focus.
-            boolean z = view.isInEditMode() || view.onCheckIsTextEditor();
+            boolean focusable = view.isInEditMode() || view.onCheckIsTextEditor();
             View view2 = view;
-            if (z) {
+            if (focusable) {
                 view.requestFocus();
             } else {
                 view2 = view.getRootView().findFocus();
@@ -404,8 +397,7 @@ public class ModeWrapper implements
 
     @Override
     public void onChanged(int position, int count, Object payload) {
-        Object object = this.target;
-        ((AdapterUpdateCallback) object).adapter.notifyRangeChanged(position, count, payload);
+        ((AdapterUpdateCallback) this.target).adapter.notifyRangeChanged(position, count, payload);
     }
 
     /**
@@ -414,30 +406,28 @@ public class ModeWrapper implements
      * queue, or a screen no longer there, ends the call.
      */
     @Override
-    public void onResult(Object obj) {
-        Map map = (Map) obj;
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
+    public void onResult(Object results) {
+        Map map = (Map) results;
+        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList granted = new ArrayList(map.values());
+        int[] grantResults = new int[granted.size()];
+        for (int i = 0; i < granted.size(); i++) {
+            grantResults[i] = ((Boolean) granted.get(i)).booleanValue() ? 0 : -1;
         }
         ScreenController controller = (ScreenController) this.target;
         PendingRequest request = (PendingRequest) controller.pendingRequests.pollFirst();
         if (request == null) {
             return;
         }
-        String str = request.requesterId;
-        PermissionRequester screen = controller.screenStore.findById(str);
+        PermissionRequester screen = controller.screenStore.findById(request.requesterId);
         if (screen != null) {
-            screen.onRequestPermissionsResult(request.requestCode, strArr, iArr);
+            screen.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
         }
     }
 
     @Override
     public Object collect(ValueSink sink, ResumeHandle resumeHandle) {
-        Object object = this.target;
-        return (ColorFill) object;
+        return (ColorFill) this.target;
     }
 
     @Override
@@ -450,10 +440,9 @@ public class ModeWrapper implements
      * creation happens under the set's lock.
      */
     public Set getUnmodifiableItems() {
-        Object object = this.target;
-        HashSet hashSet = (HashSet) object;
+        HashSet hashSet = (HashSet) this.target;
         synchronized (hashSet) {
-            return Collections.unmodifiableSet((HashSet) object);
+            return Collections.unmodifiableSet(hashSet);
         }
     }
 
@@ -545,8 +534,7 @@ public class ModeWrapper implements
 
     @Override
     public ContentPayload build() {
-        Object object = this.target;
-        return new ContentPayload(new PlatformContentPayload(((ContentInfo.Builder) object).build()));
+        return new ContentPayload(new PlatformContentPayload(((ContentInfo.Builder) this.target).build()));
     }
 
     public void writeField(int fieldNumber, ByteChunk bytes) throws IOException {
@@ -566,21 +554,21 @@ public class ModeWrapper implements
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         ValueSink sink = (ValueSink) this.target;
-        sink.emit(obj);
+        sink.emit(value);
     }
 
-    public ModeWrapper(ClipData clipData, int i) {
+    public ModeWrapper(ClipData clipData, int source) {
         this.kind = 12;
-        this.target = ContentInfoHelper.createBuilder(clipData, i);
+        this.target = ContentInfoHelper.createBuilder(clipData, source);
     }
 
     /**
      * Wraps an accessibility collection item at the given row and column spans. The heading
-     * argument is always false, and z marks the item as selected.
+     * argument is always false, and selected marks the item as selected.
      */
-    public static ModeWrapper obtainCollectionItem(boolean z, int i, int i2, int i3, int i4) {
-        return new ModeWrapper(1, AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, false, z));
+    public static ModeWrapper obtainCollectionItem(boolean selected, int rowIndex, int rowSpan, int columnIndex, int columnSpan) {
+        return new ModeWrapper(1, AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, false, selected));
     }
 }

@@ -12,9 +12,8 @@ public final class ResumeBlock extends ContinuationImpl implements Function2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Resumable resumable = this.resumable;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Set before resume() runs, so resume() already sees state 1.
         resumable.state = 1;
         resumable.resume();
@@ -26,17 +25,14 @@ public final class ResumeBlock extends ContinuationImpl implements Function2 {
      * HandledResult.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        TileHost host = (TileHost) obj;
-        app.core.Continuation continuation = (app.core.Continuation) obj2;
-        ResumeBlock continuation2 = (ResumeBlock) create(continuation, host);
-        HandledResult handledResult = HandledResult.INSTANCE;
-        continuation2.invokeSuspend(handledResult);
-        return handledResult;
+    public final Object invoke(Object host, Object continuation) {
+        ResumeBlock fresh = (ResumeBlock) create((app.core.Continuation) continuation, (TileHost) host);
+        fresh.invokeSuspend(HandledResult.INSTANCE);
+        return HandledResult.INSTANCE;
     }
 
     @Override
-    public final app.core.Continuation create(app.core.Continuation continuation, Object obj) {
+    public final app.core.Continuation create(app.core.Continuation continuation, Object value) {
         return new ResumeBlock(this.resumable, continuation);
     }
 }

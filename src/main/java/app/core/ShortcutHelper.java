@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.UserHandle;
 import android.os.UserManager;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.google.android.gms.common.api.ApiException;
@@ -42,7 +41,7 @@ import ninja.sesame.lib.bridge.v1.access.RelayActivity;
 public abstract class ShortcutHelper {
     public static final Object LOCK = new Object();
 
-    public void setAnimatedValue(Object obj, float f) {
+    public void setAnimatedValue(Object target, float value) {
     }
 
     public float getAnimatedValue(Object object) {
@@ -53,7 +52,7 @@ public abstract class ShortcutHelper {
         return null;
     }
 
-    public ShortcutHelper copyWithTag(String str, ActionProcessor actionProcessor) {
+    public ShortcutHelper copyWithTag(String tag, ActionProcessor actionProcessor) {
         return this;
     }
 
@@ -62,24 +61,24 @@ public abstract class ShortcutHelper {
     public void onTypefaceLoaded(Typeface typeface) {
     }
 
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
     }
 
-    public static void logInfo(String str) {
+    public static void logInfo(String message) {
         synchronized (LOCK) {
-            writeLog(str, null);
+            writeLog(message, null);
         }
     }
 
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         synchronized (LOCK) {
-            writeLog(str, null);
+            writeLog(message, null);
         }
     }
 
-    public static void logError(String str) {
+    public static void logError(String message) {
         synchronized (LOCK) {
-            writeLog(str, null);
+            writeLog(message, null);
         }
     }
 
@@ -89,15 +88,15 @@ public abstract class ShortcutHelper {
         }
     }
 
-    public static void logThrowable(String str, Throwable th) {
+    public static void logThrowable(String message, Throwable th) {
         synchronized (LOCK) {
-            writeLog(str, th);
+            writeLog(message, th);
         }
     }
 
-    public static void logVerbose(String str) {
+    public static void logVerbose(String message) {
         synchronized (LOCK) {
-            writeLog(str, null);
+            writeLog(message, null);
         }
     }
 
@@ -221,20 +220,19 @@ public abstract class ShortcutHelper {
         throw new IOException("Cannot read metadata.");
     }
 
-    public static String[] cacheShortcutIcons(Context context, ShortcutInfo[] siArr, String str) {
+    public static String[] cacheShortcutIcons(Context context, ShortcutInfo[] shortcuts, String packageName) {
         if (Build.VERSION.SDK_INT < 25) {
             return null;
         }
 
         try {
-            LauncherApps launcherApps = (LauncherApps) context.getSystemService("launcherapps");
-            int i = DisplayMetrics.DENSITY_DEVICE_STABLE;
-            List<String> arrayList = new ArrayList<>(siArr.length);
-            final String[] strArr = new String[siArr.length];
+            LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+            List<String> keptNames = new ArrayList<>(shortcuts.length);
+            final String[] uris = new String[shortcuts.length];
 
-            for (int i2 = 0; i2 < siArr.length; i2++) {
+            for (int i = 0; i < shortcuts.length; i++) {
                 try {
-                    ShortcutInfo current = siArr[i2];
+                    ShortcutInfo current = shortcuts[i];
 
                     final String fnSlug = ("shortcut_info-" + current.getPackage() + "-" + current.getId() + ".png").replaceAll("[^a-zA-Z0-9._-]", "_");
 
@@ -249,7 +247,7 @@ public abstract class ShortcutHelper {
                     if (cacheTime < current.getLastChangedTimestamp()) {
                         Bitmap bitmap = IconFiles.toBitmap(LauncherShortcuts.getShortcutIcon(launcherApps, current));
                         if (bitmap == null) {
-                            strArr[i2] = null;
+                            uris[i] = null;
                         } else {
                             File tempFile;
                             try {
@@ -265,8 +263,8 @@ public abstract class ShortcutHelper {
                             if (tempFile != null) {
                                 Uri u = IconProvider.uriForFile(tempFile);
                                 if (u != null) {
-                                    strArr[i2] = u.toString();
-                                    arrayList.add(fnSlug);
+                                    uris[i] = u.toString();
+                                    keptNames.add(fnSlug);
                                 }
                             }
                         }
@@ -274,17 +272,17 @@ public abstract class ShortcutHelper {
                         File readFile = new File(IconFiles.getCacheDir(context), fnSlug);
                         if (readFile.exists()) {
                             Uri fileUri = IconProvider.uriForFile(readFile);
-                            strArr[i2] = fileUri == null ? null : fileUri.toString();
+                            uris[i] = fileUri == null ? null : fileUri.toString();
                         }
-                        arrayList.add(fnSlug);
+                        keptNames.add(fnSlug);
                     }
                 } catch (Throwable th3) {
                     CrashReporter.report(th3);
                 }
             }
 
-            IconFiles.pruneCache(context, arrayList, "shortcut_info-" + (TextUtils.isEmpty(str) ? "" : str));
-            return strArr;
+            IconFiles.pruneCache(context, keptNames, "shortcut_info-" + (TextUtils.isEmpty(packageName) ? "" : packageName));
+            return uris;
         } catch (Throwable th4) {
             CrashReporter.report(th4);
             return null;
@@ -326,8 +324,8 @@ public abstract class ShortcutHelper {
             return null;
         }
         try {
-            UserManager userManager = (UserManager) context.getSystemService("user");
-            String[] strArr = new String[shortcutInfos.length];
+            UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
+            String[] uris = new String[shortcutInfos.length];
             for (int i = 0; i < shortcutInfos.length; i++) {
                 ShortcutInfo shortcutInfo = shortcutInfos[i];
                 String pkgName = shortcutInfo.getPackage();
@@ -339,9 +337,9 @@ public abstract class ShortcutHelper {
                 intent.putExtra("package", pkgName);
                 intent.putExtra("shortcut_id", id);
                 intent.putExtra("user_serial", serialNumber);
-                strArr[i] = intent.toUri(1);
+                uris[i] = intent.toUri(Intent.URI_INTENT_SCHEME);
             }
-            return strArr;
+            return uris;
         } catch (Throwable th) {
             CrashReporter.report(th);
             return null;
@@ -387,30 +385,30 @@ public abstract class ShortcutHelper {
         return safeFuture;
     }
 
-    public static final String collectionToString(Object[] objArr, int i, int i2, ArrayBackedList owner) {
-        StringBuilder sb = new StringBuilder((i2 * 3) + 2);
+    public static final String collectionToString(Object[] array, int offset, int length, ArrayBackedList owner) {
+        StringBuilder sb = new StringBuilder((length * 3) + 2);
         sb.append("[");
-        for (int i3 = 0; i3 < i2; i3++) {
-            if (i3 > 0) {
+        for (int index = 0; index < length; index++) {
+            if (index > 0) {
                 sb.append(", ");
             }
-            Object obj = objArr[i + i3];
-            if (obj == owner) {
+            Object element = array[offset + index];
+            if (element == owner) {
                 sb.append("(this Collection)");
             } else {
-                sb.append(obj);
+                sb.append(element);
             }
         }
         sb.append("]");
         return sb.toString();
     }
 
-    public static final boolean rangeEquals(Object[] objArr, int offsetA, int offsetB, List<?> list) {
-        if (offsetB != list.size()) {
+    public static final boolean rangeEquals(Object[] array, int offset, int length, List<?> list) {
+        if (length != list.size()) {
             return false;
         }
-        for (int i = 0; i < offsetB; i++) {
-            if (!ValueChecks.areEqual(objArr[offsetA + i], list.get(i))) {
+        for (int i = 0; i < length; i++) {
+            if (!ValueChecks.areEqual(array[offset + i], list.get(i))) {
                 return false;
             }
         }

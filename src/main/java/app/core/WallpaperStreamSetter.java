@@ -1,7 +1,5 @@
 package app.core;
 
-import android.app.WallpaperManager;
-
 import java.io.InputStream;
 
 import kotlin.coroutines.Continuation;
@@ -13,24 +11,21 @@ public final class WallpaperStreamSetter extends SuspendLambda implements Functi
     public final InputStream stream;
     public final Integer wallpaperFlags;
 
-    public WallpaperStreamSetter(dralalio.launcher.theming.WallpaperController wallpaperController, InputStream inputStream, Integer num, Continuation continuation) {
+    public WallpaperStreamSetter(dralalio.launcher.theming.WallpaperController wallpaperController, InputStream inputStream, Integer flags, Continuation continuation) {
         super(2, continuation);
         this.controller = wallpaperController;
         this.stream = inputStream;
-        this.wallpaperFlags = num;
+        this.wallpaperFlags = flags;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultUtils.throwOnFailure(obj);
+            ResultUtils.throwOnFailure(result);
             // With the feature flag set, the flagged call is used and its int result returned; a
             // null flags value defaults to 1.
             if (FeatureFlags.USE_FLAGS) {
-                WallpaperManager wallpaperManager = this.controller.wallpaperManager;
-                InputStream inputStream = this.stream;
-                Integer num = this.wallpaperFlags;
-                return new Integer(WallpaperUtils.setStreamWithFlags(wallpaperManager, inputStream, num != null ? num.intValue() : 1));
+                return new Integer(WallpaperUtils.setStreamWithFlags(this.controller.wallpaperManager, this.stream, this.wallpaperFlags != null ? this.wallpaperFlags.intValue() : 1));
             }
             // Without the flag the stream is set with no flags and no id is returned.
             this.controller.wallpaperManager.setStream(this.stream);
@@ -41,14 +36,14 @@ public final class WallpaperStreamSetter extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a fresh copy bound to the given continuation, so one instance
         // can be started more than once.
-        return ((WallpaperStreamSetter) create((Scope) obj, (Continuation) obj2)).invokeSuspend(HandledResult.INSTANCE);
+        return ((WallpaperStreamSetter) create((Scope) scope, (Continuation) continuation)).invokeSuspend(HandledResult.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WallpaperStreamSetter(this.controller, this.stream, this.wallpaperFlags, continuation);
     }
 
