@@ -6,8 +6,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import app.core.MathUtils;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.core.SafeParcelWriter;
-import app.core.ShortcutErrorReporter;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -50,8 +50,8 @@ public final class ThemeDefinition {
     ) {
         // Each bit of seen0 marks a decoded field; all five are required.
         if (31 != (seen0 & 31)) {
-            ShortcutErrorReporter.throwMissingFieldException(seen0, 31, $serializer.INSTANCE.getDescriptor());
-            // Never reached, because the reporter call throws, but it tells the compiler the
+            PluginExceptionsKt.throwMissingFieldException(seen0, 31, $serializer.INSTANCE.getDescriptor());
+            // Never reached, because that call throws, but it tells the compiler the
             // fields are not assigned on this path.
             throw null;
         }
@@ -191,7 +191,7 @@ public final class ThemeDefinition {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SafeParcelWriter.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

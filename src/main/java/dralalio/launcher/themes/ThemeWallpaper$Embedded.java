@@ -3,8 +3,8 @@ package dralalio.launcher.themes;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.core.MathUtils;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.core.SafeParcelWriter;
-import app.core.ShortcutErrorReporter;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -29,7 +29,7 @@ public final class ThemeWallpaper$Embedded implements ThemeWallpaper {
     public ThemeWallpaper$Embedded(final String fileName, final int seen0) {
         // The only field is required.
         if (1 != (seen0 & 1)) {
-            ShortcutErrorReporter.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
             // Unreachable after the throwing call; it only ends the path for the compiler.
             throw null;
         }
@@ -124,7 +124,7 @@ public final class ThemeWallpaper$Embedded implements ThemeWallpaper {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SafeParcelWriter.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

@@ -3,8 +3,8 @@ package dralalio.launcher.themes;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.core.MathUtils;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.core.SafeParcelWriter;
-import app.core.ShortcutErrorReporter;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -29,8 +29,8 @@ public final class ThemeWallpaper$WallpaperCollection implements ThemeWallpaper 
     public ThemeWallpaper$WallpaperCollection(final int seen0, final String id, final String path, final String thumb) {
         // Each bit of seen0 marks a decoded field; all three are required.
         if (7 != (seen0 & 7)) {
-            ShortcutErrorReporter.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
-            // Unreachable, since the reporter throws; it stops the compiler treating the fields as
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, $serializer.INSTANCE.getDescriptor());
+            // Unreachable, since that call throws; it stops the compiler treating the fields as
             // possibly unassigned.
             throw null;
         }
@@ -146,7 +146,7 @@ public final class ThemeWallpaper$WallpaperCollection implements ThemeWallpaper 
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SafeParcelWriter.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
