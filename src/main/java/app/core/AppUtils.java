@@ -212,7 +212,7 @@ public abstract class AppUtils {
 	public static int getIntProperty(String key, int defaultValue, int mode) {
 		// Bit 8 of mode widens the upper bound from 2097150 to Integer.MAX_VALUE; the lower bound
 		// is always 1.
-		return (int) getLongProperty(key, (long) defaultValue, 1L, (long) (((mode & 8) != 0) ? 2147483647L : 2097150L));
+		return (int) getLongProperty(key, (long) defaultValue, 1L, (((mode & 8) != 0) ? 2147483647L : 2097150L));
 	}
 
 	/**

@@ -156,7 +156,7 @@ public final class ConnectionFinder {
                         // Reads Util's shared byte array; the value is not used.
                         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                         ((ConcurrentLinkedQueue) connectionPool.connections).add(realConnection);
-                        RealConnectionPool.schedule((RealConnectionPool) connectionPool.delegate, (Task) connectionPool.cleanupQueue);
+                        RealConnectionPool.schedule(connectionPool.delegate, connectionPool.cleanupQueue);
                         call.acquireConnection(realConnection);
                     }
                 }

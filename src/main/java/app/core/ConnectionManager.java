@@ -124,7 +124,7 @@ public final class ConnectionManager {
 
          Bundle referrerBundle;
          try {
-            referrerBundle = ((ReferrerServiceProxy) (ReferrerService) this.listeners).getReferrerBundle(request);
+            referrerBundle = ((ReferrerServiceProxy) this.listeners).getReferrerBundle(request);
          } catch (RemoteException e) {
             Log.isLoggable("InstallReferrerClient", 5);
             // Resetting to 0 makes later calls throw IllegalStateException until state is set to 2

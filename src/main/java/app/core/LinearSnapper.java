@@ -21,7 +21,7 @@ public final class LinearSnapper extends SnapHelperBase {
       int snapStep = helper.getTotalSpace() / (2 * columnCount);
       // pick the column center closest to the view's center
       for (int index = 0; index < columnCount; ++index) {
-        int offset = anchor - ((snapStep * (2 * index) + (snapStep + ((ListLayoutManager) helper.layoutManager).getPaddingStart())));
+        int offset = anchor - ((snapStep * (2 * index) + (snapStep + helper.layoutManager.getPaddingStart())));
         if (Math.abs(offset) < Math.abs(cmp)) cmp = offset;
       }
     } else {

@@ -33,7 +33,7 @@ public final class LogcatHandler extends Handler {
 		var thrown = record.getThrown();
 		// A configured tag wins; otherwise the logger name is cut to 23 characters, the logcat tag
 		// limit.
-		if((tag = (String) LogConfig.tags.get(tag)) == null)
+		if((tag = LogConfig.tags.get(tag)) == null)
 			tag = StringUtils.take(record.getLoggerName(), 23);
 		if(Log.isLoggable(tag, i)) {
 			if(thrown != null) message += '\n' + Log.getStackTraceString(thrown);

@@ -146,7 +146,7 @@ public final class SwitchAction implements ActionProcessor {
 			case 9: {
 				PatternBuilder builder = (PatternBuilder) it;
 
-				ParsedValue parsedValue = (ParsedValue) ThreadHolder.current.getValue();
+				ParsedValue parsedValue = ThreadHolder.current.getValue();
 
 				// Only appends when the thread-held value is a ParsedValue; a null value appends
 				// nothing.

@@ -14,7 +14,7 @@ public abstract class WrappingSource implements ByteSource {
     public WrappingSource(RouteSelector state) {
         this.state = state;
         // Wraps the underlying source's timeout so that finishStream can detach it later.
-        this.timeout = new DelegatingTimeout(((BufferedByteSource) state.source).source.timeout());
+        this.timeout = new DelegatingTimeout(state.source.source.timeout());
     }
 
     @Override
@@ -26,9 +26,9 @@ public abstract class WrappingSource implements ByteSource {
                 if (false) {
                     throw (IOException) null;
                 }
-                return ((BufferedByteSource) state.source).read(sink, byteCount);
+                return state.source.read(sink, byteCount);
             } catch (IOException e) {
-                ((RealConnection) state.connection).noNewExchanges();
+                state.connection.noNewExchanges();
                 finishStream();
                 throw e;
             }
