@@ -235,7 +235,6 @@ public abstract class AppUtils {
 	}
 
 	public static Entry createEntry(String name, EntryType type) {
-		Registry registry = Registries.DEFAULT;
 		EntryValue value = EntryValues.from(Combiner.combine(Defaults.BASE, Overrides.current()));
 		return new Entry(name, type, value);
 	}
@@ -311,7 +310,6 @@ public abstract class AppUtils {
 	 * or lies outside min..max inclusive, throws rather than falling back.
 	 */
 	public static final long getLongProperty(String key, long defaultValue, long min, long max) {
-		int propsState = SystemProps.value;
 		String value = null;
 
 		try {

@@ -153,8 +153,6 @@ public final class ConnectionFinder {
                     // Adding to the pool, scheduling cleanup and attaching to the call all happen
                     // under the connection's lock.
                     synchronized (realConnection) {
-                        // Reads Util's shared byte array; the value is not used.
-                        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                         ((ConcurrentLinkedQueue) connectionPool.connections).add(realConnection);
                         RealConnectionPool.schedule(connectionPool.delegate, connectionPool.cleanupQueue);
                         call.acquireConnection(realConnection);

@@ -43,7 +43,6 @@ public abstract class ItemListAdapter extends BaseViewAdapter {
 
     @Override
     public final void onViewAttachedToWindow(ViewHolderBase viewHolder) {
-        ItemViewHolder holder = (ItemViewHolder) viewHolder;
     }
 
     @Override

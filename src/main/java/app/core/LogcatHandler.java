@@ -20,7 +20,6 @@ public final class LogcatHandler extends Handler {
 
 	@Override
 	public final void publish(LogRecord record) {
-		var loggers = LogConfig.loggers;
 		var tag = record.getLoggerName();
 		var level = record.getLevel().intValue();
 		int i;

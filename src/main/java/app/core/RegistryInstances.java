@@ -1,8 +1,5 @@
 package app.core;
 
-import java.util.Collections;
-import java.util.Map;
-
 public final class RegistryInstances { public static final RegistryInstances DEFAULT_INSTANCE;
     public static volatile RegistryInstances instance;
 
@@ -13,7 +10,6 @@ public final class RegistryInstances { public static final RegistryInstances DEF
         } catch (ClassNotFoundException e) {
         }
         RegistryInstances defaultInstance = new RegistryInstances();
-        Map map = Collections.EMPTY_MAP;
         DEFAULT_INSTANCE = defaultInstance;
     }
 

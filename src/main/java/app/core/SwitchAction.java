@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import dralalio.launcher.R;
-import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import java.util.Locale;
 
@@ -157,9 +156,6 @@ public final class SwitchAction implements ActionProcessor {
 			}
 			// Deliberately appends nothing, so this alternative matches the empty form.
 			case 10: {
-				PatternBuilder builder = (PatternBuilder) it;
-				Marker other = MarkerHolder.INSTANCE;
-
 				return ret;
 			}
 			case 11: {
@@ -241,7 +237,6 @@ public final class SwitchAction implements ActionProcessor {
 			case 20: {
 				View view = (View) it;
 
-				ActivityCompanion companion = WallpaperCollectionActivity.Companion;
 				Context context = view.getContext();
 				// Context comes from the clicked view, so it stays valid while the view is
 				// attached.
