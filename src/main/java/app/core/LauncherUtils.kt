@@ -470,7 +470,7 @@ open class LauncherUtils(@JvmField val kind: Int) : DependencyFactory, MessageLa
     // calling context.
     val cancelAction = ContextSwitcher.runIn(AppDispatchers.io) {
       notifications.firstOrNull()
-    } as PendingAction? ?: return false
+    } ?: return false
     cancelAction.perform(recommendation, info)
     return true
   }
@@ -514,7 +514,7 @@ open class LauncherUtils(@JvmField val kind: Int) : DependencyFactory, MessageLa
     delegate: CardHost,
     elevation: Float
   ) {
-    val backgroundView = delegate.background as Drawable as RoundedBackground
+    val backgroundView = delegate.background as RoundedBackground
     val cardView = delegate.cardView as ElevatedCardView
 
     val cvUseCompatPadding = cardView.useCompatPadding

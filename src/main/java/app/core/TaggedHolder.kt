@@ -67,7 +67,6 @@ class TaggedHolder(
                 val rules = arrayOf<FormatRule>(FormatRules.BASE, EMPTY)
                 val chain = RuleChain(10)
                 chain.rules = rules
-                val charset = TextCharsets.DEFAULT
                 payload = chain
             }
         }
@@ -432,7 +431,6 @@ class TaggedHolder(
         val request = payload as RequestData?
         val proxy = client.getService() as ServiceProxy
         val data = proxy.obtainData()
-        val marker = ParcelHelper.MARKER
         // The binder is written before the request, and the transaction uses code 3.
         data.writeStrongBinder(binder)
         ParcelHelper.writeParcelable(data, request)
@@ -534,7 +532,6 @@ class TaggedHolder(
     suspend fun loadPages(pageIndex: Int, request: LoadRequest): Any? {
         val collector = ChangeCollector(payload as SaveManager?)
         val changes = ItemChanges(collector.insertions, collector.updates, collector.moves, collector.deletions, collector.reorders)
-        val defaultDispatcher = DispatcherSet.DEFAULT
         val ioDispatcher = IoDispatcher.INSTANCE
         val collectTask = CollectChangesTask(payload as SaveManager?, request, collector, this, changes, null)
         // Change collection runs on the IO dispatcher and must finish before the apply step
@@ -542,7 +539,6 @@ class TaggedHolder(
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             CoroutineBuilders.withContext(ioDispatcher, collectTask, continuation)
         }
-        val sharedDispatcher = DispatcherSet.DEFAULT
         val mainDispatcher = MainDispatcherHolder.dispatcher
         val applyTask = ApplyChangesTask(this, changes, pageIndex, null)
         // Changes are applied on the main dispatcher; only the collection result is returned, and
