@@ -9,20 +9,20 @@ import kotlinx.datetime.format.alternativeParsing
 import kotlinx.datetime.format.char
 import kotlinx.datetime.format.optional
 
-/** A date-time format being built: kotlinx-datetime's builder under the names the format code calls. */
+/** A date-time format being built: kotlinx-datetime's builder, for the format code. */
 class PatternBuilder(@JvmField val builder: DateTimeFormatBuilder.WithDateTimeComponents) {
-  fun appendHourMinute() = builder.hour()
+  fun appendHour() = builder.hour()
 
-  fun appendSecond() = builder.minute()
+  fun appendMinute() = builder.minute()
 
-  fun appendMinuteSecond() = builder.second()
+  fun appendSecond() = builder.second()
 
-  fun appendFraction() = builder.year()
+  fun appendYear() = builder.year()
 
   fun appendFormat(element: FormatElement) = element.directive.appendTo(builder)
 
   @Suppress("UNCHECKED_CAST")
-  fun appendValue8Bit(offsetFormat: Any?) = builder.offset(offsetFormat as DateTimeFormat<UtcOffset>)
+  fun appendOffset(offsetFormat: Any?) = builder.offset(offsetFormat as DateTimeFormat<UtcOffset>)
 
   companion object {
     /** The format that [block] builds (SwitchAction(1): the lenient HTTP date). */

@@ -70,9 +70,9 @@ public final class SwitchAction implements ActionProcessor {
 				);
 
 				PatternOps.appendChar(builder, ' ');
-				builder.appendHourMinute();
+				builder.appendHour();
 				PatternOps.appendChar(builder, ':');
-				builder.appendSecond();
+				builder.appendMinute();
 
 				// The seconds field is optional; opcode 11 supplies a second ":" field when
 				// present.
@@ -124,7 +124,7 @@ public final class SwitchAction implements ActionProcessor {
 			case 6: {
 				PatternBuilder builder = (PatternBuilder) it;
 
-				builder.appendFraction();
+				builder.appendYear();
 
 				return ret;
 			}
@@ -150,7 +150,7 @@ public final class SwitchAction implements ActionProcessor {
 				// Only appends when the thread-held value is a ParsedValue; a null value appends
 				// nothing.
 				if (parsedValue instanceof ParsedValue) {
-					builder.appendValue8Bit(parsedValue.format);
+					builder.appendOffset(parsedValue.format);
 				}
 				return ret;
 			}
@@ -162,7 +162,7 @@ public final class SwitchAction implements ActionProcessor {
 				PatternBuilder builder = (PatternBuilder) it;
 
 				PatternOps.appendChar(builder, ':');
-				builder.appendMinuteSecond();
+				builder.appendSecond();
 				return ret;
 			}
 			case 12: {
