@@ -39,16 +39,16 @@ public final class PromptActionHandler implements ActionProcessor {
                 DialogScope showDefaultLauncherUnsureDialog = (DialogScope) receiver;
                 Context context = showDefaultLauncherUnsureDialog.context;
                 showDefaultLauncherUnsureDialog.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title));
-                // The trailing int on each $default call is a bit mask telling the helper which of
+                // The trailing int on each helper call is a bit mask telling the helper which of
                 // the preceding arguments to replace with defaults, so it must change together
                 // with the argument list.
-                DialogScopeExtensions.setMessage$default(
+                DialogHelper.addMessage(
                         showDefaultLauncherUnsureDialog,
                         context.getText(R.string.set_default_launcher_unsure_dialog_message),
                         14);
                 // A fresh Object is passed as each option's key, so no two options can share a key
                 // and the option cannot be found again by an equal value.
-                DialogScopeExtensions.addOption$default(
+                DialogHelper.addSection(
                         showDefaultLauncherUnsureDialog,
                         new Object(),
                         context.getText(R.string.get_a_reminder),
@@ -57,7 +57,7 @@ public final class PromptActionHandler implements ActionProcessor {
                         null,
                         false,
                         880);
-                DialogScopeExtensions.addOption$default(
+                DialogHelper.addSection(
                         showDefaultLauncherUnsureDialog,
                         new Object(),
                         context.getText(R.string.set_default_launcher_dialog_revert_back_title),
@@ -68,7 +68,7 @@ public final class PromptActionHandler implements ActionProcessor {
                         880);
                 // The positive button opens the system's choice of home app; "Not now" only
                 // closes the dialog.
-                DialogScopeExtensions.addButton$default(
+                DialogHelper.addButton(
                         showDefaultLauncherUnsureDialog,
                         context.getText(R.string.button_set_as_default),
                         new ButtonAction(2, 3, null),
@@ -117,9 +117,9 @@ public final class PromptActionHandler implements ActionProcessor {
             case 6:
                 SurveyScreen surveyScreen = (SurveyScreen) receiver;
                 surveyScreen.setTitle(surveyScreen.resources.getText(R.string.notification_summary));
-                // The trailing 62 on showPrompt$default is a default mask covering the null and
+                // The trailing 62 on showDialog is a default mask covering the null and
                 // false arguments that follow the message.
-                ScreenHelper.showPrompt$default(
+                ScreenHelper.showDialog(
                         surveyScreen,
                         ErrorToaster.createMessage(
                                 surveyScreen.resources,
@@ -138,10 +138,10 @@ public final class PromptActionHandler implements ActionProcessor {
                 SurveyScreen setContent = (SurveyScreen) receiver;
                 ResourceContext resourceContext = setContent.resources;
                 setContent.setTitle(resourceContext.getText(R.string.thank_you));
-                // The 2 passed to setImage$default is a default mask; it differs from the 6 used
+                // The 2 passed to setIcon is a default mask; it differs from the 6 used
                 // in kind 27.
-                ScreenHelper.setImage$default(setContent, R.drawable.ic_ip_act_heart, 2);
-                ScreenHelper.showPrompt$default(
+                ScreenHelper.setIcon(setContent, R.drawable.ic_ip_act_heart, 2);
+                ScreenHelper.showDialog(
                         setContent,
                         ErrorToaster.createMessage(
                                 resourceContext,
@@ -487,9 +487,9 @@ public final class PromptActionHandler implements ActionProcessor {
                 ResourceContext resourceContext2 = onboarding2.resources;
                 onboarding2.setTitle(resourceContext2.getText(R.string.usage_breaker));
                 // A mask of 6 here, against 2 for the heart and shield images, means a different
-                // set of setImage defaults is used.
-                ScreenHelper.setImage$default(onboarding2, R.drawable.ic_ip_act_timer, 6);
-                ScreenHelper.showPrompt$default(
+                // set of setIcon defaults is used.
+                ScreenHelper.setIcon(onboarding2, R.drawable.ic_ip_act_timer, 6);
+                ScreenHelper.showDialog(
                         onboarding2,
                         ErrorToaster.createMessage(
                                 resourceContext2,
@@ -504,7 +504,7 @@ public final class PromptActionHandler implements ActionProcessor {
                         62);
                 // The decline button is added after the prompt, so it follows the confirm button
                 // in order.
-                ScreenHelper.addButton$default(
+                ScreenHelper.addButton(
                         onboarding2,
                         resourceContext2.getText(R.string.button_no_thanks),
                         null,
@@ -522,11 +522,11 @@ public final class PromptActionHandler implements ActionProcessor {
                 // is treated as the permission prompt, so a mistyped kind shows this screen
                 // instead of throwing.
                 SurveyScreen showPermissionsPrompt = (SurveyScreen) receiver;
-                ScreenHelper.setImage$default(showPermissionsPrompt, R.drawable.ic_ip_act_shield, 2);
+                ScreenHelper.setIcon(showPermissionsPrompt, R.drawable.ic_ip_act_shield, 2);
                 ResourceContext resourceContext3 = showPermissionsPrompt.resources;
                 // The permission explanation is set as the prompt body before the grant button is
                 // shown, so both make up one screen.
-                ScreenHelper.setPrompt$default(
+                ScreenHelper.addBody(
                         showPermissionsPrompt,
                         BindingFactory.createText(
                                 resourceContext3,
@@ -534,7 +534,7 @@ public final class PromptActionHandler implements ActionProcessor {
                                 showPermissionsPrompt,
                                 R.string.usage_stats_permission_text),
                         6);
-                ScreenHelper.showPrompt$default(
+                ScreenHelper.showDialog(
                         showPermissionsPrompt,
                         resourceContext3.getText(R.string.button_grant_permission),
                         null,

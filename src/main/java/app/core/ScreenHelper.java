@@ -13,32 +13,16 @@ public final class ScreenHelper {
         addButton(screen, label, action, mask);
     }
 
-    public static void showPrompt$default(SurveyScreen screen, CharSequence label, Object icon, boolean outlined, boolean wide, ActionProcessor action, int mask) {
-        showDialog(screen, label, icon, outlined, wide, action, mask);
-    }
-
     public static void addBody(SurveyScreen screen, CharSequence text, int mask) {
         screen.texts.add(text);
-    }
-
-    public static void setPrompt$default(SurveyScreen screen, CharSequence text, int mask) {
-        addBody(screen, text, mask);
     }
 
     public static void setIcon(SurveyScreen screen, int drawableRes, int mask) {
         screen.imageRes = drawableRes;
     }
 
-    public static void setImage$default(SurveyScreen screen, int drawableRes, int mask) {
-        setIcon(screen, drawableRes, mask);
-    }
-
     public static void addButton(SurveyScreen screen, CharSequence label, ActionProcessor action, int mask) {
         screen.buttonLabels.add(label);
         screen.buttonActions.add(action);
-    }
-
-    public static void addButton$default(SurveyScreen screen, CharSequence label, ActionProcessor action, int mask) {
-        addButton(screen, label, action, mask);
     }
 }
