@@ -34,10 +34,10 @@ public final class NotificationAssembler {
         this.groupMode = builder.behavior;
         Bundle bundle = builder.extras == null ? new Bundle() : new Bundle(builder.extras);
         this.extras = bundle;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             platform.setExtras(bundle);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             platform.setGroupAlertBehavior(groupMode);
         }
         this.platformBuilder = platform;

@@ -150,7 +150,7 @@ public final class NotificationBuilder {
             compat = null;
         } else {
             // older platforms get the icon scaled down to the maximum large icon size
-            if (Build.VERSION.SDK_INT < 27) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = this.context.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);

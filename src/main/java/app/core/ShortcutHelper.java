@@ -141,7 +141,7 @@ public abstract class ShortcutHelper {
 
     public static boolean pinShortcutFromIntent(Context ctx, Intent intent) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return false;
         }
 
@@ -152,10 +152,10 @@ public abstract class ShortcutHelper {
             long longExtra = intent.getLongExtra("user_serial", -1);
 
             if (!(TextUtils.isEmpty(pkg) || TextUtils.isEmpty(sid) || longExtra == -1)) {
-                UserHandle forSerialNumber = ((UserManager) ctx.getSystemService("user")).getUserForSerialNumber(longExtra);
+                UserHandle forSerialNumber = ((UserManager) ctx.getSystemService(Context.USER_SERVICE)).getUserForSerialNumber(longExtra);
                 Rect sourceBounds = intent.getSourceBounds();
 
-                LauncherApps la = (LauncherApps) ctx.getSystemService("launcherapps");
+                LauncherApps la = (LauncherApps) ctx.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                 LauncherShortcuts.startShortcut(la, pkg, sid, sourceBounds, forSerialNumber);
 
                 result = true;
@@ -221,7 +221,7 @@ public abstract class ShortcutHelper {
     }
 
     public static String[] cacheShortcutIcons(Context context, ShortcutInfo[] shortcuts, String packageName) {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return null;
         }
 
@@ -320,7 +320,7 @@ public abstract class ShortcutHelper {
     }
 
     public static String[] buildRelayUris(Context context, ShortcutInfo[] shortcutInfos) {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return null;
         }
         try {
