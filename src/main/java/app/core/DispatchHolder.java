@@ -38,7 +38,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -266,7 +265,7 @@ public final class DispatchHolder implements
         MenuItemClickListener listener = ((ActionMenuView) payload).onMenuItemClickListener;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((ToolbarClickListener) listener).toolbar;
-            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.menuHostHelper.menuProviders) {
+            for (MenuProviderEntry entry : toolbar.menuHostHelper.menuProviders) {
                 if (entry.provider.handleSelection()) {
                     return true;
                 }

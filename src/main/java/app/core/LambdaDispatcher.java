@@ -167,7 +167,7 @@ public final class LambdaDispatcher implements Function2<Object, Object, Object>
                 }
                 return HandledResult.INSTANCE;
             case 9:
-                ((ChoiceProvider) ((ChoiceHolder) this.target).choice).select();
+                ((ChoiceHolder) this.target).choice.select();
                 return HandledResult.INSTANCE;
             default:
                 CoroutineLauncher.launch(((RevertProvider) this.target).scope, null, new RevertBlock((RevertProvider) this.target, null), 3);

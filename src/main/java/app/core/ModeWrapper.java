@@ -415,7 +415,7 @@ public class ModeWrapper implements
             grantResults[i] = ((Boolean) granted.get(i)).booleanValue() ? 0 : -1;
         }
         ScreenController controller = (ScreenController) this.target;
-        PendingRequest request = (PendingRequest) controller.pendingRequests.pollFirst();
+        PendingRequest request = controller.pendingRequests.pollFirst();
         if (request == null) {
             return;
         }

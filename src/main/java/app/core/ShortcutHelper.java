@@ -212,7 +212,7 @@ public abstract class ShortcutHelper {
                     buf.position = pos;
                     int pos2 = pos - bb1.getInt(pos);
                     buf.vtableStart = pos2;
-                    buf.vtableSize = ((ByteBuffer) buf.buffer).getShort(pos2);
+                    buf.vtableSize = buf.buffer.getShort(pos2);
                     return buf;
                 }
             }

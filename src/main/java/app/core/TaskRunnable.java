@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
         ErrorHolder holder = (ErrorHolder) target;
         String value = (String) payload;
 
-        UserData ref = (UserData) holder.reporter.userData;
+        UserData ref = holder.reporter.userData;
         ref.getClass();
         // The value is cut or adjusted with a limit of 1024 before it is compared, so the stored
         // value and the comparison both use the limited form.
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
             ((AtomicMarkableReference) ref.lastValue).set(trimmed, true);
         }
 
-        ((Worker) ((Workers) ref.target).worker).submit(new WorkerTask(5, ref));
+        ref.target.worker.submit(new WorkerTask(5, ref));
     }
 
     private final void addResult() {
@@ -224,7 +224,7 @@ public final class TaskRunnable implements Runnable {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                SessionRef ref = (SessionRef) reporter.sessionRef;
+                SessionRef ref = reporter.sessionRef;
                 // With no session reference the error is still reported; it is skipped only when a
                 // reference exists and is marked cancelled.
                 boolean equals = ref != null ? ref.cancelled.get() : false;
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                         );
 
 
-                        CrashLogger logger = (CrashLogger) reporter.crashLogger;
+                        CrashLogger logger = reporter.crashLogger;
                         logger.getClass();
                         Log.isLoggable("FirebaseCrashlytics", 2);
 
@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                 // fallback is always null here, so a missing delegate fails at the onResult call
                 // below.
                 if (resultListener == null) {
-                    resultListener = (Listener) fallback;
+                    resultListener = fallback;
                 }
 
                 ((ResultListener) resultListener).onResult((Value) payload);
@@ -272,7 +272,7 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 Listener listener = ((ResponseHolder) target).delegate;
                 if (listener == null) {
-                    listener = (Listener) fallback;
+                    listener = fallback;
                 }
 
                 Object wrapped = ((Wrapper) payload).value;
@@ -283,7 +283,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 Listener failureListener = ((ResponseHolder) this.target).delegate;
                 if (failureListener == null) {
-                    failureListener = (Listener) fallback;
+                    failureListener = fallback;
                 }
 
                 GetCredentialUnknownException unknownException = (GetCredentialUnknownException) payload;
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                         Checks.check(list.size() == tracker.entries.size());
 
                         for (int j = 0; j < list.size(); j++) {
-                            ((MediaEntry) tracker.entries.get(j)).snapshot = (Snapshot) list.get(j);
+                            tracker.entries.get(j).snapshot = (Snapshot) list.get(j);
                         }
                     }
 
