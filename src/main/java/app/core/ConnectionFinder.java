@@ -35,7 +35,7 @@ public final class ConnectionFinder {
      * Loops until a healthy connection is returned, or throws once the call is canceled or every
      * route is exhausted.
      */
-    public final RealConnection findConnection(int i, int i2, int i3, boolean z, boolean z2) throws IOException {
+    public final RealConnection findConnection(int connectTimeout, int readTimeout, int writeTimeout, boolean retryOnFailure, boolean doExtensiveChecks) throws IOException {
         while (true) {
             if (this.call.canceled) {
                 throw new IOException("Canceled");
@@ -54,11 +54,11 @@ public final class ConnectionFinder {
                         } else {
                             Url url = realConnection.route.address.url;
                             Url url2 = this.address.url;
-                            boolean z3 = true;
+                            boolean sameHostAndPort = true;
                             if (url.port != url2.port || !MathUtils.equal(url.host, url2.host)) {
-                                z3 = false;
+                                sameHostAndPort = false;
                             }
-                            if (!z3) {
+                            if (!sameHostAndPort) {
                                 socket = this.call.releaseConnectionNoEvents();
                             }
                         }
@@ -118,26 +118,26 @@ public final class ConnectionFinder {
                     ArrayList list = routeSelection.routes;
                     // Post-increment: this route is taken, and the next call gets the following
                     // one.
-                    int i4 = routeSelection.nextIndex;
-                    routeSelection.nextIndex = i4 + 1;
-                    route2 = (Route) list.get(i4);
+                    int index = routeSelection.nextIndex;
+                    routeSelection.nextIndex = index + 1;
+                    route2 = (Route) list.get(index);
                 } else {
                     RouteSelection routeSelection2 = this.routeSelection;
                     if (!routeSelection2.hasNext()) {
                         throw new NoSuchElementException();
                     }
                     ArrayList list2 = routeSelection2.routes;
-                    int i5 = routeSelection2.nextIndex;
-                    routeSelection2.nextIndex = i5 + 1;
+                    int index = routeSelection2.nextIndex;
+                    routeSelection2.nextIndex = index + 1;
                     arrayList = null;
-                    route2 = (Route) list2.get(i5);
+                    route2 = (Route) list2.get(index);
                 }
                 realConnection = new RealConnection(route2);
                 // Exposed while connecting so the call can cancel it. The finally block clears it
                 // even when connect throws.
                 this.call.connectionToCancel = realConnection;
                 try {
-                    realConnection.connect(i, i2, i3, z, this.call);
+                    realConnection.connect(connectTimeout, readTimeout, writeTimeout, retryOnFailure, this.call);
                 } finally {
                     this.call.connectionToCancel = null;
                 }
@@ -159,7 +159,7 @@ public final class ConnectionFinder {
                     }
                 }
             }
-            if (realConnection.isHealthy(z2)) {
+            if (realConnection.isHealthy(doExtensiveChecks)) {
                 return realConnection;
             }
             // An unhealthy connection is barred from new exchanges so it is not picked again.
@@ -167,8 +167,8 @@ public final class ConnectionFinder {
             if (this.pendingRoute == null) {
                 RouteSelection routeSelection3 = this.routeSelection;
                 // A null selection counts as not exhausted, so the loop keeps going.
-                boolean z4 = routeSelection3 != null && !routeSelection3.hasNext();
-                if (z4) {
+                boolean exhausted = routeSelection3 != null && !routeSelection3.hasNext();
+                if (exhausted) {
                     RouteSelector routeSelector3 = this.routeSelector;
                     if (routeSelector3 != null && !routeSelector3.hasNext()) {
                         throw new IOException("exhausted all routes");

@@ -23,26 +23,26 @@ public final class DoubleCheckProvider implements ValueProvider {
 
     @Override
     public final Object get() {
-        Object obj = this.instance;
-        if (obj == UNINITIALIZED) {
+        Object result = this.instance;
+        if (result == UNINITIALIZED) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == UNINITIALIZED) {
-                    obj = this.delegate.get();
+                result = this.instance;
+                if (result == UNINITIALIZED) {
+                    result = this.delegate.get();
                     // The delegate may call get() on this same thread, since the lock is
                     // reentrant. A different nested value means a dependency cycle; an identical
                     // one is accepted.
-                    Object obj2 = this.instance;
-                    if (obj2 != UNINITIALIZED && obj2 != obj) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj2 + " & " + obj + ". This is likely due to a circular dependency.");
+                    Object current = this.instance;
+                    if (current != UNINITIALIZED && current != result) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
                     }
-                    this.instance = obj;
+                    this.instance = result;
                     // Once the value is cached the delegate is never read again, so it is
                     // released.
                     this.delegate = null;
                 }
             }
         }
-        return obj;
+        return result;
     }
 }

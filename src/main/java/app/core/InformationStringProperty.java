@@ -7,12 +7,12 @@ package app.core;
 public final class InformationStringProperty extends PropertyReferenceBase {
     public static final InformationStringProperty INSTANCE = new InformationStringProperty(InformationProvider.class, "informationString", "getInformationString()Ljava/lang/String;");
 
-    public InformationStringProperty(Class cls, String str, String str2) {
-        super(cls, str, str2);
+    public InformationStringProperty(Class owner, String name, String signature) {
+        super(owner, name, signature);
     }
 
     @Override // app.core.PropertyReferenceBase
-    public final Object get(Object obj) {
-        return ((InformationProvider) obj).getInformationString();
+    public final Object get(Object receiver) {
+        return ((InformationProvider) receiver).getInformationString();
     }
 }

@@ -81,13 +81,13 @@ public final class PromptActionHandler implements ActionProcessor {
                 // Kind 1 passes a string through only if it holds no newline, because a newline is
                 // treated as the separator between stored entries; one inside an entry would split
                 // it into two on read-back.
-                String str2 = (String) receiver;
+                String text = (String) receiver;
                 // The false argument is the third parameter of contains and is kept as is for the
                 // newline test.
-                if (StringMatcher.contains(str2, "\n", false)) {
+                if (StringMatcher.contains(text, "\n", false)) {
                     throw new EntityException("intent contains separator", null);
                 }
-                return str2;
+                return text;
             }
             case 2:
                 // Flag 0 to Intent.toUri gives the plain URI form of the intent; its extras can

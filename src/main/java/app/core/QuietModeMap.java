@@ -16,8 +16,8 @@ public final class QuietModeMap {
             int capacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(profiles, 10));
             // Keeps the profiles in getUserProfiles order, with a capacity of at least 16.
             Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-            for (Object obj : profiles) {
-                UserHandle profileObj = (UserHandle) obj;
+            for (Object profile : profiles) {
+                UserHandle profileObj = (UserHandle) profile;
                 // Quiet mode is queried only when supported; otherwise it is recorded as false.
                 linkedHashMap.put(profileObj, FeatureFlags.supportsQuietMode ? themeProvider.userManager.isQuietModeEnabled(profileObj) : false);
             }
@@ -32,11 +32,11 @@ public final class QuietModeMap {
     }
 
     public boolean isQuiet(UserHandle userHandle) {
-        Object obj = ((Map) this.quietModes).get(userHandle);
+        Object quiet = ((Map) this.quietModes).get(userHandle);
         // Unknown profiles count as not quiet.
-        if (obj == null) {
+        if (quiet == null) {
             return Boolean.FALSE;
         }
-        return (Boolean) obj;
+        return (Boolean) quiet;
     }
 }

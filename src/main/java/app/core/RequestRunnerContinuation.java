@@ -11,8 +11,8 @@ public final class RequestRunnerContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of label marks this call to run as a resumption with result.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.run(0, null, 0, this);

@@ -14,9 +14,9 @@ public final class ResultChain extends ContinuationBase {
     }
 
     @Override
-    public final Object continueWith(Object obj) {
+    public final Object continueWith(Object result) {
 
-        value = obj;
+        value = result;
         // Sets the sign bit of the flags before handing this back to the owner
         flags |= Integer.MIN_VALUE;
 

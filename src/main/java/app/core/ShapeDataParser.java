@@ -23,7 +23,7 @@ public final class ShapeDataParser implements ValueParser {
         if (jsonReader.peek() == 1) {
             jsonReader.beginArray();
         }
-        boolean z = false;
+        boolean closed = false;
         jsonReader.beginObject();
         List list = null;
         List list2 = null;
@@ -31,7 +31,7 @@ public final class ShapeDataParser implements ValueParser {
         while (jsonReader.hasNext()) {
             int selectName = jsonReader.selectName(NAMES);
             if (selectName == 0) {
-                z = jsonReader.nextBoolean();
+                closed = jsonReader.nextBoolean();
             } else if (selectName == 1) {
                 list = PointListParser.parse(jsonReader, f);
             } else if (selectName == 2) {
@@ -66,7 +66,7 @@ public final class ShapeDataParser implements ValueParser {
             }
             // With the flag set, a closing vertex runs from the last point back to the first, so 3
             // points give 3 vertices.
-            if (z) {
+            if (closed) {
                 PointF pointF3 = (PointF) list.get(0);
                 PointF pointF4 = (PointF) list.get(size - 1);
                 PointF pointF5 = (PointF) list3.get(size - 1);
@@ -75,7 +75,7 @@ public final class ShapeDataParser implements ValueParser {
                 PointF combine2 = PointUtils.combine(pointF3, pointF6);
                 arrayList.add(new CurveVertex(combine, combine2, pointF3));
             }
-            return new ShapeData(pointF, z, arrayList);
+            return new ShapeData(pointF, closed, arrayList);
         }
     }
 }

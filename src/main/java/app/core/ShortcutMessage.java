@@ -11,15 +11,15 @@ public final class ShortcutMessage extends LiteMessage {
   private String title_ = "";
 
   @Override
-  public final Object invokeOperation(int i) {
-    int i2 = i - 1;
-    if (i2 == 0) {
+  public final Object invokeOperation(int method) {
+    int index = method - 1;
+    if (index == 0) {
       return (byte) 1;
     }
-    if (i2 != 2) {
-      if (i2 != 3) {
-        if (i2 != 4) {
-          if (i2 != 5) {
+    if (index != 2) {
+      if (index != 3) {
+        if (index != 4) {
+          if (index != 5) {
             return null;
           }
           return DEFAULT_INSTANCE;

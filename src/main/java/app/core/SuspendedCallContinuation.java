@@ -11,8 +11,8 @@ public final class SuspendedCallContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit to mark a resumption, keeping the lower bits of label.
         this.label |= Integer.MIN_VALUE;
         return this.handler.handleSuspend(this);

@@ -13,8 +13,8 @@ public final class SuspendingCallContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit to mark a resumption. The lower bits of label are left unchanged.
         this.label |= Integer.MIN_VALUE;
         // Only this continuation carries state into resolve. The other arguments are always zero
