@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
@@ -558,14 +559,14 @@ public final class DispatchHolder implements
     public DispatchHolder(AudioAttributesSpec spec) {
         kind = 5;
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
-        // Content type 0, flags 0, usage 1; newer SDK levels add capture policy and spatialization
-        // on top.
-        AudioAttributes.Builder audioAttributesBuilder = builder.setContentType(0).setFlags(0).setUsage(1);
+        // Unknown content, no flags, media usage; newer SDK levels add capture policy and
+        // spatialization on top.
+        AudioAttributes.Builder audioAttributesBuilder = builder.setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         int sdkInt = PlayerUtil.SDK_INT;
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             AudioApi29.setCapturePolicy(audioAttributesBuilder);
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             AudioApi32.setSpatialization(audioAttributesBuilder);
         }
         payload = audioAttributesBuilder.build();

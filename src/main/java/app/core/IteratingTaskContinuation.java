@@ -21,7 +21,7 @@ public final class IteratingTaskContinuation extends ContinuationBase {
    public final Object resumeWith(Object result) {
       this.result = result;
       // set the sign bit of the state before re-entering the suspending call
-      this.state |= 0x80000000;
+      this.state |= Integer.MIN_VALUE;
       return IteratingTask.run(null, null, this);
    }
 }

@@ -14,7 +14,7 @@ public final class ReentrantCall extends BaseContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit flags resumption so resolve continues from the saved state.
-        this.state |= 0x80000000;
+        this.state |= Integer.MIN_VALUE;
         return owner.resolve(this);
     }
     
