@@ -110,7 +110,7 @@ class WallpaperCollectionActivity : ResourceContext() {
             val autoSubmitShimmer = WidgetType.DEFAULT
             activity.loadingController.show(
                 ViewUtils.resolveColorAttr(
-                    (activity.loadingController.animationView as LottieAnimationView).context,
+                    activity.loadingController.animationView.context,
                     R.attr.onBackgroundColor
                 )
             )
