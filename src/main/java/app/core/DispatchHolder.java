@@ -218,11 +218,11 @@ public final class DispatchHolder implements
         BlobStore blobStream = mgr.store;
         PendingTask resultsTask = BlobStore.loadAll(blobStream);
         @SuppressWarnings("unchecked")
-        TaskWorker recordStream = (TaskWorker) ((LoaderHolder) blobStream.loader)
+        TaskWorker worker = (TaskWorker) ((LoaderHolder) blobStream.loader)
             .worker;
         @SuppressWarnings("unchecked")
-        RecordReader codgen = (RecordReader) blobStream.codec;
-        PendingTask recordsTask = codgen.read(recordStream, null);
+        RecordReader recordReader = (RecordReader) blobStream.codec;
+        PendingTask recordsTask = recordReader.read(worker, null);
 
         // Completes only after both the stored blobs and the worker's records have been read.
         return TaskUtils.whenAll(Arrays.asList(resultsTask, recordsTask));
@@ -234,13 +234,13 @@ public final class DispatchHolder implements
         ListenerCallback callback = (ListenerCallback) completion;
         ResultListener listener = new ResultListener(callback, 1);
         ServiceProxy provider = (LocationServiceProxy) location.getService();
-        RequestPayload callback_ = (RequestPayload) payload;
+        RequestPayload request = (RequestPayload) payload;
         Parcel parcel = provider.obtainParcel();
         int flags = ParcelHelper.defaultFlags;
         // Parcel order is binder listener first, then the request; the receiving side reads in the
         // same order.
         parcel.writeStrongBinder(listener);
-        ParcelHelper.writeParcelable(parcel, callback_);
+        ParcelHelper.writeParcelable(parcel, request);
         provider.transact(parcel, 1);
     }
 

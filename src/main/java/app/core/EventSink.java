@@ -16,7 +16,7 @@ public interface EventSink {
     default void onCustomWallpaperSet(WallpaperEvent event) {
     }
 
-    default PendingTask fetchImage(Object result) {
+    default PendingTask onFetchResult(Object result) {
         return RuntimeState.forResult(null);
     }
 }

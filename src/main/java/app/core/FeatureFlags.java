@@ -9,7 +9,7 @@ public final class FeatureFlags {
     /** UserManager.isQuietModeEnabled exists from API 24. */
     public static final boolean supportsQuietMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     /** Keeps the home list's scroll when the status panel opens; off, so the list goes back to its top first. */
-    public static final boolean ENABLED = false;
+    public static final boolean KEEP_SCROLL_ON_PANEL_OPEN = false;
     /** View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (API 23). */
     public static final boolean supportsLightStatusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     /** WallpaperManager.isSetWallpaperAllowed (API 24). */

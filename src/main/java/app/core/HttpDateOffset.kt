@@ -4,11 +4,11 @@ import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.format.DateTimeFormat
 
 /** The zone offset format of HTTP dates (+hhmm), made on first use. */
-object ThreadHolder {
+object HttpDateOffset {
   @JvmField
-  val current: Lazy<ParsedValue> = lazy { ParsedValue(UtcOffset.Formats.FOUR_DIGITS) }
+  val format: Lazy<OffsetFormat> = lazy { OffsetFormat(UtcOffset.Formats.FOUR_DIGITS) }
 }
 
-class ParsedValue(@JvmField val format: DateTimeFormat<UtcOffset>)
+class OffsetFormat(@JvmField val format: DateTimeFormat<UtcOffset>)
 
 object MarkerHolder : Marker

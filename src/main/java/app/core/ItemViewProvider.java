@@ -29,20 +29,4 @@ public interface ItemViewProvider {
     default View findViewAt(int position) {
         return getChildAt(position);
     }
-
-    default int getItemCount() {
-        return getParentStart();
-    }
-
-    default int getScrollRange() {
-        return getParentEnd();
-    }
-
-    default int getLeftOffset(View view) {
-        return getChildStart(view);
-    }
-
-    default int getUnitOffset(View view) {
-        return getChildEnd(view);
-    }
 }

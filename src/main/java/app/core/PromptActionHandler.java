@@ -117,9 +117,9 @@ public final class PromptActionHandler implements ActionProcessor {
             case 6:
                 SurveyScreen surveyScreen = (SurveyScreen) receiver;
                 surveyScreen.setTitle(surveyScreen.resources.getText(R.string.notification_summary));
-                // The trailing 62 on showDialog is a default mask covering the null and
+                // The trailing 62 on addMainButton is a default mask covering the null and
                 // false arguments that follow the message.
-                ScreenHelper.showDialog(
+                ScreenHelper.addMainButton(
                         surveyScreen,
                         ErrorToaster.createMessage(
                                 surveyScreen.resources,
@@ -141,7 +141,7 @@ public final class PromptActionHandler implements ActionProcessor {
                 // The 2 passed to setIcon is a default mask; it differs from the 6 used
                 // in kind 27.
                 ScreenHelper.setIcon(setContent, R.drawable.ic_ip_act_heart, 2);
-                ScreenHelper.showDialog(
+                ScreenHelper.addMainButton(
                         setContent,
                         ErrorToaster.createMessage(
                                 resourceContext,
@@ -278,8 +278,8 @@ public final class PromptActionHandler implements ActionProcessor {
                 ConstantFactory type10 = new ConstantFactory(1);
                 BindingEntry bindingEntry26 = new BindingEntry(TypeInfo.of(SurveyQuestionProvider.class), type10, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry26, 0));
-                ProviderFactory das = new ProviderFactory(23);
-                BindingEntry bindingEntry27 = new BindingEntry(TypeInfo.of(ButtonProvider.class), das, 1);
+                ProviderFactory buttonFactory = new ProviderFactory(23);
+                BindingEntry bindingEntry27 = new BindingEntry(TypeInfo.of(ButtonProvider.class), buttonFactory, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry27, 0));
                 PromptActionHandler promptActionHandler5 = new PromptActionHandler(18);
                 ProviderFactory navProviderFactory5 = new ProviderFactory(13);
@@ -293,8 +293,8 @@ public final class PromptActionHandler implements ActionProcessor {
                 ConstantFactory type12 = new ConstantFactory(3);
                 BindingEntry bindingEntry30 = new BindingEntry(TypeInfo.of(SliderProvider.class), type12, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry30, 0));
-                ProviderFactory das2 = new ProviderFactory(24);
-                BindingEntry bindingEntry31 = new BindingEntry(TypeInfo.of(LabelProvider.class), das2, 1);
+                ProviderFactory labelFactory = new ProviderFactory(24);
+                BindingEntry bindingEntry31 = new BindingEntry(TypeInfo.of(LabelProvider.class), labelFactory, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry31, 0));
                 PromptActionHandler promptActionHandler6 = new PromptActionHandler(19);
                 ProviderFactory navProviderFactory6 = new ProviderFactory(14);
@@ -308,17 +308,17 @@ public final class PromptActionHandler implements ActionProcessor {
                 ConstantFactory type14 = new ConstantFactory(5);
                 BindingEntry bindingEntry34 = new BindingEntry(TypeInfo.of(CancelProvider.class), type14, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry34, 0));
-                ProviderFactory success = new ProviderFactory(25);
-                BindingEntry bindingEntry35 = new BindingEntry(TypeInfo.of(InfoProvider.class), success, 1);
+                ProviderFactory infoFactory = new ProviderFactory(25);
+                BindingEntry bindingEntry35 = new BindingEntry(TypeInfo.of(InfoProvider.class), infoFactory, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry35, 0));
-                ProviderFactory error = new ProviderFactory(26);
-                BindingEntry bindingEntry36 = new BindingEntry(TypeInfo.of(WarningProvider.class), error, 1);
+                ProviderFactory warningFactory = new ProviderFactory(26);
+                BindingEntry bindingEntry36 = new BindingEntry(TypeInfo.of(WarningProvider.class), warningFactory, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry36, 0));
-                ProviderFactory success2 = new ProviderFactory(27);
-                BindingEntry bindingEntry37 = new BindingEntry(TypeInfo.of(ErrorProvider.class), success2, 1);
+                ProviderFactory errorFactory = new ProviderFactory(27);
+                BindingEntry bindingEntry37 = new BindingEntry(TypeInfo.of(ErrorProvider.class), errorFactory, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry37, 0));
-                ProviderFactory error2 = new ProviderFactory(29);
-                BindingEntry bindingEntry38 = new BindingEntry(TypeInfo.of(SuccessProvider.class), error2, 1);
+                ProviderFactory successFactory = new ProviderFactory(29);
+                BindingEntry bindingEntry38 = new BindingEntry(TypeInfo.of(SuccessProvider.class), successFactory, 1);
                 bindingRegistry.add(new BindingWrapper(bindingEntry38, 0));
                 IntKeyFactory type15 = new IntKeyFactory(0);
                 BindingEntry bindingEntry39 = new BindingEntry(TypeInfo.of(StartProvider.class), type15, 1);
@@ -489,7 +489,7 @@ public final class PromptActionHandler implements ActionProcessor {
                 // A mask of 6 here, against 2 for the heart and shield images, means a different
                 // set of setIcon defaults is used.
                 ScreenHelper.setIcon(onboarding2, R.drawable.ic_ip_act_timer, 6);
-                ScreenHelper.showDialog(
+                ScreenHelper.addMainButton(
                         onboarding2,
                         ErrorToaster.createMessage(
                                 resourceContext2,
@@ -534,7 +534,7 @@ public final class PromptActionHandler implements ActionProcessor {
                                 showPermissionsPrompt,
                                 R.string.usage_stats_permission_text),
                         6);
-                ScreenHelper.showDialog(
+                ScreenHelper.addMainButton(
                         showPermissionsPrompt,
                         resourceContext3.getText(R.string.button_grant_permission),
                         null,

@@ -9,7 +9,7 @@ public final class ScreenHelper {
     }
 
     /** Adds the screen's main button; its action runs on a click, and the screen closes. */
-    public static void showDialog(SurveyScreen screen, CharSequence label, Object icon, boolean outlined, boolean wide, ActionProcessor action, int mask) {
+    public static void addMainButton(SurveyScreen screen, CharSequence label, Object icon, boolean outlined, boolean wide, ActionProcessor action, int mask) {
         addButton(screen, label, action, mask);
     }
 

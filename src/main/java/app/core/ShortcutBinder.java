@@ -15,10 +15,10 @@ public final class ShortcutBinder implements TwoArgFunction {
     return VoidResult.INSTANCE;
   }
 
-  public ShortcutBinder(boolean enabled, boolean visible, ActionProcessor iconProvider, int count) {
+  public ShortcutBinder(boolean enabled, boolean visible, ActionProcessor bindAction, int count) {
     isEnabled = enabled;
     isVisible = visible;
-    action = iconProvider;
+    action = bindAction;
     this.count = count;
     return;
   }

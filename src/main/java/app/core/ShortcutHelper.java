@@ -415,8 +415,8 @@ public abstract class ShortcutHelper {
         return true;
     }
 
-    public void postProgress(final int duration) {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(duration, 2, this));
+    public void postProgress(final int progress) {
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(progress, 2, this));
     }
 
 }

@@ -62,16 +62,16 @@ public final class StatusBarGestureListener implements View.OnTouchListener {
     }
 
     public final void expandStatusPanel(boolean isSettingsPanel) {
-        if (!FeatureFlags.ENABLED) {
+        if (!FeatureFlags.KEEP_SCROLL_ON_PANEL_OPEN) {
             RecyclerView view = this.recyclerView;
             ((RecyclerScrollHelper)this.scrollHelper).resetScroll(view);
         }
 
-        SuccessProvider wu = this.launcherController;
+        SuccessProvider controller = this.launcherController;
         // On the search page with home search enabled, the gesture returns to home instead of
         // opening a panel.
-        if ((wu.getCurrentPage() == LauncherPage.SEARCH) && this.preferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)) {
-            wu.showHome();
+        if ((controller.getCurrentPage() == LauncherPage.SEARCH) && this.preferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)) {
+            controller.showHome();
             return;
         }
 
@@ -95,13 +95,13 @@ public final class StatusBarGestureListener implements View.OnTouchListener {
 
 
     public final void openSearchFromHome() {
-        SuccessProvider wu = this.launcherController;
-        if ((wu.getCurrentPage() == LauncherPage.HOME)
+        SuccessProvider controller = this.launcherController;
+        if ((controller.getCurrentPage() == LauncherPage.HOME)
             && this.preferences.getBoolean("dralalio.launcher.key.HOME_SEARCH", true)) {
             RecyclerView view = this.recyclerView;
 
             ((RecyclerScrollHelper)this.scrollHelper).resetScroll(view);
-            wu.showSearch();
+            controller.showSearch();
         }
     }
 

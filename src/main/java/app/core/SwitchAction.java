@@ -145,12 +145,12 @@ public final class SwitchAction implements ActionProcessor {
 			case 9: {
 				PatternBuilder builder = (PatternBuilder) it;
 
-				ParsedValue parsedValue = ThreadHolder.current.getValue();
+				OffsetFormat offsetFormat = HttpDateOffset.format.getValue();
 
-				// Only appends when the thread-held value is a ParsedValue; a null value appends
+				// Only appends when the lazily made value is an OffsetFormat; a null value appends
 				// nothing.
-				if (parsedValue instanceof ParsedValue) {
-					builder.appendOffset(parsedValue.format);
+				if (offsetFormat instanceof OffsetFormat) {
+					builder.appendOffset(offsetFormat.format);
 				}
 				return ret;
 			}
@@ -261,7 +261,7 @@ public final class SwitchAction implements ActionProcessor {
 					R.string.button_okay
 				);
 
-				ScreenHelper.showDialog(screen, dialog, null, false, false, null, 62);
+				ScreenHelper.addMainButton(screen, dialog, null, false, false, null, 62);
 				// Clears the callback after the dialog is set up so no earlier handler fires.
 				screen.setCallback(null);
 
@@ -285,7 +285,7 @@ public final class SwitchAction implements ActionProcessor {
 				// Button wired to open location settings.
 				ButtonAction action = new ButtonAction(3, 3, null);
 
-				ScreenHelper.showDialog(screen, text, null, false, false, action, 30);
+				ScreenHelper.addMainButton(screen, text, null, false, false, action, 30);
 
 				screen.setCallback(null);
 
@@ -323,7 +323,7 @@ public final class SwitchAction implements ActionProcessor {
 
 				CharSequence grantPermissionsButton = context.getText(R.string.button_grant_permission);
 
-				ScreenHelper.showDialog(surveyScreen, grantPermissionsButton, null, false, false, new ButtonAction(1, 3, null), 30);
+				ScreenHelper.addMainButton(surveyScreen, grantPermissionsButton, null, false, false, new ButtonAction(1, 3, null), 30);
 
 				CharSequence text = context.getText(R.string.button_no_thanks);
 
@@ -429,7 +429,7 @@ public final class SwitchAction implements ActionProcessor {
 					R.string.button_okay
 				);
 
-				ScreenHelper.showDialog(surveyScreen, thankYouMessage, null, false, false, null, 62);
+				ScreenHelper.addMainButton(surveyScreen, thankYouMessage, null, false, false, null, 62);
 				return ret;
 			}
 			case 28: {
@@ -449,7 +449,7 @@ public final class SwitchAction implements ActionProcessor {
 					R.string.button_confirm
 				);
 
-				ScreenHelper.showDialog(surveyScreen, confirmationMessage, null, false, false, null, 62);
+				ScreenHelper.addMainButton(surveyScreen, confirmationMessage, null, false, false, null, 62);
 				// Callback is cleared after building so a confirm does not re-run a stale handler.
 				surveyScreen.setCallback(null);
 

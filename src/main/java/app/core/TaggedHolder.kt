@@ -199,7 +199,7 @@ class TaggedHolder(
         (payload as ItemDispatcher).submit(batch)
     }
 
-    override fun getScrollRange(): Int {
+    override fun getParentEnd(): Int {
         val manager = (payload as ListLayoutManager)
         // Returns the layout width minus its right padding.
         return manager.width - manager.getPaddingRight()
@@ -252,7 +252,7 @@ class TaggedHolder(
         return TripleHolder.NO_RETRY
     }
 
-    override fun getLeftOffset(view: View): Int {
+    override fun getChildStart(view: View): Int {
         val layoutParams = view.layoutParams as ListLayoutParams
         // The left margin is subtracted so the offset covers the margin as well as the decorated
         // view.
@@ -329,7 +329,7 @@ class TaggedHolder(
         }
     }
 
-    override fun getItemCount() = (payload as ListLayoutManager).getPaddingLeft()
+    override fun getParentStart() = (payload as ListLayoutManager).getPaddingLeft()
 
     override fun onFractionChanged(i: Int, f: Float) {}
 
@@ -447,7 +447,7 @@ class TaggedHolder(
         profileInstallReceiver.setResultCode(resultCode)
     }
 
-    override fun fetchImage(result: Any?): PendingTask {
+    override fun onFetchResult(result: Any?): PendingTask {
 
         // A null result returns at once, without touching the session.
         if (result as FetchResult? == null) {
@@ -549,7 +549,7 @@ class TaggedHolder(
         return result
     }
 
-    override fun getUnitOffset(view: View): Int {
+    override fun getChildEnd(view: View): Int {
         val layoutParams = view.layoutParams as ListLayoutParams
         // The right margin is added so the offset covers the margin as well as the decorated view.
         return ListLayoutManager.getDecoratedRight(view) + layoutParams.rightMargin
