@@ -87,11 +87,11 @@ public final class ConnectionFinder {
                     realConnection = call.connection;
                     break found;
                 }
-                Route route2 = this.pendingRoute;
+                Route route = this.pendingRoute;
                 ArrayList arrayList;
                 // A route kept from a lost pooling race is tried once and then cleared. The null
                 // list keeps the later pool check route-free.
-                if (route2 != null) {
+                if (route != null) {
                     this.pendingRoute = null;
                     arrayList = null;
                 } else if (this.routeSelection == null || !this.routeSelection.hasNext()) {
@@ -120,19 +120,19 @@ public final class ConnectionFinder {
                     // one.
                     int index = routeSelection.nextIndex;
                     routeSelection.nextIndex = index + 1;
-                    route2 = (Route) list.get(index);
+                    route = (Route) list.get(index);
                 } else {
-                    RouteSelection routeSelection2 = this.routeSelection;
-                    if (!routeSelection2.hasNext()) {
+                    RouteSelection selection = this.routeSelection;
+                    if (!selection.hasNext()) {
                         throw new NoSuchElementException();
                     }
-                    ArrayList list2 = routeSelection2.routes;
-                    int index = routeSelection2.nextIndex;
-                    routeSelection2.nextIndex = index + 1;
+                    ArrayList routes = selection.routes;
+                    int index = selection.nextIndex;
+                    selection.nextIndex = index + 1;
                     arrayList = null;
-                    route2 = (Route) list2.get(index);
+                    route = (Route) routes.get(index);
                 }
-                realConnection = new RealConnection(route2);
+                realConnection = new RealConnection(route);
                 // Exposed while connecting so the call can cancel it. The finally block clears it
                 // even when connect throws.
                 this.call.connectionToCancel = realConnection;
@@ -141,12 +141,12 @@ public final class ConnectionFinder {
                 } finally {
                     this.call.connectionToCancel = null;
                 }
-                this.call.client.routeDatabase.connected(route2);
+                this.call.client.routeDatabase.connected(route);
                 // Third pool check, with true. If a pooled connection won, the new socket is
                 // closed and its route is kept in pendingRoute for a later attempt.
                 if (connectionPool.callAcquirePooledConnection(this.address, call, arrayList, true)) {
                     RealConnection pooledConnection = call.connection;
-                    this.pendingRoute = route2;
+                    this.pendingRoute = route;
                     Util.closeQuietly(realConnection.socket);
                     realConnection = pooledConnection;
                 } else {
@@ -165,12 +165,12 @@ public final class ConnectionFinder {
             // An unhealthy connection is barred from new exchanges so it is not picked again.
             realConnection.noNewExchanges();
             if (this.pendingRoute == null) {
-                RouteSelection routeSelection3 = this.routeSelection;
+                RouteSelection selection = this.routeSelection;
                 // A null selection counts as not exhausted, so the loop keeps going.
-                boolean exhausted = routeSelection3 != null && !routeSelection3.hasNext();
+                boolean exhausted = selection != null && !selection.hasNext();
                 if (exhausted) {
-                    RouteSelector routeSelector3 = this.routeSelector;
-                    if (routeSelector3 != null && !routeSelector3.hasNext()) {
+                    RouteSelector selector = this.routeSelector;
+                    if (selector != null && !selector.hasNext()) {
                         throw new IOException("exhausted all routes");
                     }
                 }

@@ -20,8 +20,7 @@ public final class MainThreadDispatchTask extends TableObserver {
         // query's invalidation runnable on the main thread.
         switch (type) {
             case 0:
-                HandledResult handledResult = HandledResult.INSTANCE;
-                ((ResultSink) owner).emit(handledResult);
+                ((ResultSink) owner).emit(HandledResult.INSTANCE);
                 break;
             default:
                 TaskExecutor handler = TaskExecutor.getInstance();

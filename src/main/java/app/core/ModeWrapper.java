@@ -374,19 +374,19 @@ public class ModeWrapper implements
             // then fall back to the content root. Nothing is posted unless that view has window
             // focus.
             boolean focusable = view.isInEditMode() || view.onCheckIsTextEditor();
-            View view2 = view;
+            View focused = view;
             if (focusable) {
                 view.requestFocus();
             } else {
-                view2 = view.getRootView().findFocus();
+                focused = view.getRootView().findFocus();
             }
-            if (view2 == null) {
-                view2 = view.getRootView().findViewById(android.R.id.content);
+            if (focused == null) {
+                focused = view.getRootView().findViewById(android.R.id.content);
             }
-            if (view2 == null || !view2.hasWindowFocus()) {
+            if (focused == null || !focused.hasWindowFocus()) {
                 return;
             }
-            view2.post(new FocusedViewTask(view2, 1));
+            focused.post(new FocusedViewTask(focused, 1));
         }
     }
 

@@ -28,9 +28,6 @@ public final class PromptActionHandler implements ActionProcessor {
     // Each kind selects one of the bundled handler bodies.
     @Override
     public final Object process(Object receiver) {
-        // Shared by the branches that end by returning HandledResult.HANDLED, which marks a
-        // side-effect-only handler as completed.
-        HandledResult handledResult;
         switch (kind) {
             case 0:
                 // The receiver is cast without a check, so passing anything other than a
@@ -108,8 +105,7 @@ public final class PromptActionHandler implements ActionProcessor {
                 return format;
             case 4:
                 // Kind 4 does nothing and only reports that it was handled.
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             case 5:
                 // Kind 5 reads the value field from a SurveyItem and returns it unchanged,
                 // possibly null.
@@ -132,8 +128,7 @@ public final class PromptActionHandler implements ActionProcessor {
                         false,
                         null,
                         62);
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             case 7:
                 SurveyScreen setContent = (SurveyScreen) receiver;
                 ResourceContext resourceContext = setContent.resources;
@@ -154,8 +149,7 @@ public final class PromptActionHandler implements ActionProcessor {
                         false,
                         null,
                         62);
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             case 8:
                 SummaryHolder summaryHolder = (SummaryHolder) receiver;
                 // Builds "title (subtitle): value"; each optional part is added only when it is
@@ -397,8 +391,7 @@ public final class PromptActionHandler implements ActionProcessor {
                 ProviderRegistrar.register(voidProvider9, promptActionHandler13);
                 // Kind 13 returns only after every binding is in place, so the registry is fully
                 // filled once the call returns.
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 14: {
                 BindingEntry bindingEntry = (BindingEntry) receiver;
@@ -407,80 +400,67 @@ public final class PromptActionHandler implements ActionProcessor {
                 // place. Running the same kind twice on one entry adds the type a second time,
                 // since nothing here removes duplicates.
                 bindingEntry.filters = CollectionUtils.plus((Collection) bindingEntry.filters, TypeInfo.of(SurveyStepFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 15: {
                 BindingEntry bindingEntry2 = (BindingEntry) receiver;
                 bindingEntry2.filters = CollectionUtils.plus((Collection) bindingEntry2.filters, TypeInfo.of(EligibilityFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 16: {
                 BindingEntry bindingEntry3 = (BindingEntry) receiver;
                 bindingEntry3.filters = CollectionUtils.plus((Collection) bindingEntry3.filters, TypeInfo.of(RecencyFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 17: {
                 BindingEntry bindingEntry4 = (BindingEntry) receiver;
                 bindingEntry4.filters = CollectionUtils.plus((Collection) bindingEntry4.filters, TypeInfo.of(FrequencyFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 18: {
                 BindingEntry bindingEntry5 = (BindingEntry) receiver;
                 bindingEntry5.filters = CollectionUtils.plus((Collection) bindingEntry5.filters, TypeInfo.of(ScheduleFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 19: {
                 BindingEntry bindingEntry6 = (BindingEntry) receiver;
                 bindingEntry6.filters = CollectionUtils.plus((Collection) bindingEntry6.filters, TypeInfo.of(NotificationFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 20: {
                 BindingEntry bindingEntry7 = (BindingEntry) receiver;
                 bindingEntry7.filters = CollectionUtils.plus((Collection) bindingEntry7.filters, TypeInfo.of(ShortcutTag.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 21: {
                 BindingEntry bindingEntry8 = (BindingEntry) receiver;
                 bindingEntry8.filters = CollectionUtils.plus((Collection) bindingEntry8.filters, TypeInfo.of(EmptyMarker2.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 22: {
                 BindingEntry bindingEntry9 = (BindingEntry) receiver;
                 bindingEntry9.filters = CollectionUtils.plus((Collection) bindingEntry9.filters, TypeInfo.of(LauncherFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 23: {
                 BindingEntry bindingEntry10 = (BindingEntry) receiver;
                 bindingEntry10.filters = CollectionUtils.plus((Collection) bindingEntry10.filters, TypeInfo.of(ThemeFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 24: {
                 BindingEntry bindingEntry11 = (BindingEntry) receiver;
                 bindingEntry11.filters = CollectionUtils.plus((Collection) bindingEntry11.filters, TypeInfo.of(LocaleFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 25: {
                 BindingEntry bindingEntry12 = (BindingEntry) receiver;
                 bindingEntry12.filters = CollectionUtils.plus((Collection) bindingEntry12.filters, TypeInfo.of(VisibilityFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 26: {
                 BindingEntry bindingEntry13 = (BindingEntry) receiver;
                 bindingEntry13.filters = CollectionUtils.plus((Collection) bindingEntry13.filters, TypeInfo.of(EnabledFilter.class));
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             }
             case 27:
                 SurveyScreen onboarding2 = (SurveyScreen) receiver;
@@ -509,8 +489,7 @@ public final class PromptActionHandler implements ActionProcessor {
                         resourceContext2.getText(R.string.button_no_thanks),
                         null,
                         6);
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
             case 28:
                 Context context3 = (Context) receiver;
                 // The same text is passed as both the title and the question argument, and the id
@@ -545,8 +524,7 @@ public final class PromptActionHandler implements ActionProcessor {
                 // The dismiss action is cleared with null, which leaves only the grant button as
                 // the way to act on this screen.
                 showPermissionsPrompt.setDismissAction(null);
-                handledResult = HandledResult.HANDLED;
-                return handledResult;
+                return HandledResult.HANDLED;
         }
     }
 }
