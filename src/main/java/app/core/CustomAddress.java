@@ -46,7 +46,7 @@ public final class CustomAddress {
       sb.append(" ");
       sb.append(lonString);
       // appends the longitude degree sign and direction, then builds the string
-      return ArrayFactory.appendAndBuild(sb, "°", lonDirection);
+      return StringAppender.appendAndBuild(sb, "°", lonDirection);
    }
 
    public final boolean equals(Object other) {

@@ -1,8 +1,8 @@
 package app.core;
 
 /** String building helpers. */
-public final class ArrayFactory {
-    private ArrayFactory() {
+public final class StringAppender {
+    private StringAppender() {
     }
 
     /** Appends both parts and returns the whole text. */
